@@ -1,0 +1,7 @@
+package com.velnevia.miaolegebi.presentation.module;
+
+import dagger.Module;
+
+@Module
+public class HomeActivityModule {
+}

@@ -1,0 +1,11 @@
+package com.velnevia.miaolegebi.presentation.presenter.impl;
+
+public interface ILogoActivityPresenter {
+
+    /**
+     * Called on the launch screen to restore a saved login when one exists.
+     */
+    void checkAndAutoLogin();
+
+    void onDestroy();
+}

@@ -1,0 +1,13 @@
+package com.velnevia.miaolegebi.presentation.view.fragment.impl;
+
+/**
+ * loadMore tells which kind of load finished. hasMore controls further paging.
+ */
+public interface IMyWantedFragment {
+
+    void onLoadCompleted(boolean loadMore);
+
+    void hasMoreData(boolean hasMore);
+
+    void showToastMsg(String msg);
+}

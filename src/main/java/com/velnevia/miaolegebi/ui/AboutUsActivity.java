@@ -1,0 +1,19 @@
+package com.velnevia.miaolegebi.ui;
+
+import android.os.Bundle;
+
+import com.velnevia.miaolegebi.R;
+
+public class AboutUsActivity extends WithActionBarActivity{
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This goes through WithActionBarActivity's final setContentView, so the layout sits below
+        // the action bar.
+        setContentView(R.layout.ac_about_us_layout);
+        
+        mActionBar.setLeftTitle("关于我们");
+    }
+
+}
