@@ -46,6 +46,16 @@ public class GeBiConfig extends AppConfig {
      * Nothing in this class assigns it, so it holds null until it is set elsewhere.
      */
     public static String BaseUrl;
+
+    /**
+     * The system property "miaolgb.server" (e.g. http://127.0.0.1:8080) points every server address
+     * the code names at that server: host() replaces the scheme, host and port of a named address.
+     */
+    public static String host(String url) {
+        String server = System.getProperty("miaolgb.server");
+        if (server == null || server.length() == 0) return url;
+        return url.replaceFirst("^https?://[^/]+", server.replaceFirst("/+$", ""));
+    }
     // 权限请求返回码
     public static final int PERMISSION_REQUEST_CODE = 111;
 
@@ -121,7 +131,7 @@ public class GeBiConfig extends AppConfig {
                     }
 
                     boolean isSucceed = false;
-                    String url = "http://config.example/app/conf/tag.json";
+                    String url = host("http://config.example/app/conf/tag.json");
                     if (lastModifyTime <= 0) {
                         HttpURLConnection connection = UIOUtil.createHttpConnect(url);
                         if (connection.getResponseCode() == 200) {

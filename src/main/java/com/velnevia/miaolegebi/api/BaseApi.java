@@ -22,8 +22,8 @@ import uoko.lib.util.UImageUtil;
 
 public class BaseApi {
 
-    protected static String url = "http://203.0.113.1:9003";     //服务器地址-API
-    protected static String conf_url = "http://203.0.113.1:8080";//服务器地址-获取配置
+    protected static String url = GeBiConfig.host("http://203.0.113.1:9003");     //服务器地址-API
+    protected static String conf_url = GeBiConfig.host("http://203.0.113.1:8080");//服务器地址-获取配置
     public static int PageSize = 10;    //每页显示多少条数据
 
     /**

@@ -1,5 +1,7 @@
 package com.velnevia.miaolegebi.data;
 
+import com.velnevia.miaolegebi.GeBiConfig;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -47,12 +49,12 @@ public class DataManager implements IDataManager{
 
     public DataManager(Context context){
         mgbService = createRetrofitBuilder()
-                .baseUrl("http://203.0.113.10:9003")
+                .baseUrl(GeBiConfig.host("http://203.0.113.10:9003"))
                 .build()
                 .create(MiaolgbService.class);
 
         wxService = createRetrofitBuilder()
-                .baseUrl("https://api.weixin.qq.com")
+                .baseUrl(GeBiConfig.host("https://api.weixin.qq.com"))
                 .build()
                 .create(WeixinService.class);
 

@@ -1,11 +1,17 @@
 package com.velnevia.miaolegebi.ui;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.velnevia.miaolegebi.R;
 
 public class AboutUsActivity extends WithActionBarActivity{
     
+    public static void navigate(Activity activity) {
+        activity.startActivity(new Intent(activity, AboutUsActivity.class));
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

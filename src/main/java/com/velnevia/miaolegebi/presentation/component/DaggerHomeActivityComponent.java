@@ -50,7 +50,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
     // With noOp nothing is injected for superclasses; only the repository member is filled.
     this.homeActivityMembersInjector =
         HomeActivity_MembersInjector.create(
-            MembersInjectors.<HomeActivity>noOp(), getRentRepositoryProvider);
+            MembersInjectors.noOp(), getRentRepositoryProvider);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class LoginActivityPresenter implements ILoginActivityPresenter {
         this.iwxapi = iwxapi;
         // The app is registered with IWXAPI here, before any wechatLogin call sends a request
         // through it.
-        this.iwxapi.registerApp("WX_APP_ID_PLACEHOLDER");
+        this.iwxapi.registerApp(com.velnevia.miaolegebi.wxapi.Constants.APP_ID);
         this.userRepository = userRepository;
         this.activity = activity;
         this.userRepository = userRepository;

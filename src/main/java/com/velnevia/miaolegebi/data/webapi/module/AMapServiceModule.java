@@ -1,5 +1,7 @@
 package com.velnevia.miaolegebi.data.webapi.module;
 
+import com.velnevia.miaolegebi.GeBiConfig;
+
 import com.velnevia.miaolegebi.data.webapi.service.AMapService;
 
 import dagger.Module;
@@ -13,7 +15,7 @@ public class AMapServiceModule {
      * A host-only base URL needs no trailing slash. Retrofit rejects a base URL with a path unless
      * it ends in '/'.
      */
-    static final String ENDPOINT = "http://ditu.amap.com";
+    static final String ENDPOINT = GeBiConfig.host("http://ditu.amap.com");
 
     @Provides
     AMapService provideAMapService(Retrofit.Builder builder) {

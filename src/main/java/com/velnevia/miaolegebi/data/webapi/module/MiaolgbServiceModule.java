@@ -1,5 +1,7 @@
 package com.velnevia.miaolegebi.data.webapi.module;
 
+import com.velnevia.miaolegebi.GeBiConfig;
+
 import com.velnevia.miaolegebi.data.webapi.service.MiaolgbService;
 
 import dagger.Module;
@@ -13,7 +15,7 @@ public class MiaolgbServiceModule {
      * Base URL with an explicit port and no path. Adding a path segment would require a trailing
      * '/' for Retrofit.
      */
-    public static final String ENDPOINT = "http://mobile.rental-app.example:9003";
+    public static final String ENDPOINT = GeBiConfig.host("http://mobile.rental-app.example:9003");
 
     @Provides
     MiaolgbService provideMiaolgbService(Retrofit.Builder builder) {

@@ -1,5 +1,7 @@
 package com.velnevia.miaolegebi.data.webapi.module;
 
+import com.velnevia.miaolegebi.GeBiConfig;
+
 import com.velnevia.miaolegebi.data.webapi.service.WeixinService;
 
 import dagger.Module;
@@ -9,7 +11,7 @@ import retrofit2.Retrofit;
 
 @Module
 public class WeixinServiceModule {
-    static final String ENDPOINT = "https://api.weixin.qq.com";
+    static final String ENDPOINT = GeBiConfig.host("https://api.weixin.qq.com");
 
     /**
      * Dagger binds this by its WeixinService return type; the method name has no effect on

@@ -28,6 +28,7 @@ import com.velnevia.miaolegebi.presentation.module.SystemSettingActivityModule;
 import com.velnevia.miaolegebi.presentation.presenter.impl.ISystemSettingActivityPresenter;
 import com.velnevia.miaolegebi.presentation.view.activity.impl.ISystemSettingActivity;
 import com.velnevia.miaolegebi.presentation.view.fragment.UserCenterFragment;
+import com.velnevia.miaolegebi.ui.AboutUsActivity;
 
 import javax.inject.Inject;
 
@@ -140,7 +141,7 @@ public class SystemSettingActivity extends NormalTitleActivity implements ISyste
                 lastTime = System.currentTimeMillis();
                 break;
             case R.id.about_us_view:
-                AboutActivity.navigate(this);
+                AboutUsActivity.navigate(this);
                 break;
             case R.id.logout_view:
                 AlertDialog.Builder builder = new AlertDialog.Builder(SystemSettingActivity.this);

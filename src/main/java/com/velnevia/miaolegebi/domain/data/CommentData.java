@@ -1,0 +1,7 @@
+package com.velnevia.miaolegebi.domain.data;
+
+/**
+ * One comment of CommentDataQueryResult. No caller reads its fields yet.
+ */
+public class CommentData {
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Sina Weibo SDK (com.sina.weibo.sdk.auth): receives the outcome of a Weibo sign-in.
+package com.sina.weibo.sdk.auth;
+
+import android.os.Bundle;
+
+import com.sina.weibo.sdk.exception.WeiboException;
+
+public interface WeiboAuthListener {
+
+    /**
+     * values holds "uid", "access_token" and "expires_in" (seconds), for
+     * Oauth2AccessToken.parseAccessToken.
+     */
+    void onComplete(Bundle values);
+
+    void onWeiboException(WeiboException e);
+
+    void onCancel();
+}

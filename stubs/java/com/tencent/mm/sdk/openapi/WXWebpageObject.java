@@ -1,0 +1,14 @@
+// Stand-in for the old WeChat SDK (com.tencent.mm.sdk.openapi): a web page to share.
+package com.tencent.mm.sdk.openapi;
+
+public class WXWebpageObject implements WXMediaMessage.IMediaObject {
+
+    public String webpageUrl;
+
+    public WXWebpageObject() {
+    }
+
+    public WXWebpageObject(String url) {
+        webpageUrl = url;
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the RongCloud IM SDK (io.rong.imlib.model): the name and portrait shown for a chat user.
+package io.rong.imlib.model;
+
+import android.net.Uri;
+
+public class UserInfo {
+
+    private String mUserId;
+    private String mName;
+    private Uri mPortraitUri;
+
+    public UserInfo(String userId, String name, Uri portraitUri) {
+        mUserId = userId;
+        mName = name;
+        mPortraitUri = portraitUri;
+    }
+
+    public String getUserId() {
+        return mUserId;
+    }
+
+    public void setUserId(String userId) {
+        mUserId = userId;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public void setName(String name) {
+        mName = name;
+    }
+
+    public Uri getPortraitUri() {
+        return mPortraitUri;
+    }
+
+    public void setPortraitUri(Uri portraitUri) {
+        mPortraitUri = portraitUri;
+    }
+}
