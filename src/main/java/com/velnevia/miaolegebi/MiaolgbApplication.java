@@ -4,8 +4,12 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.orm.SugarContext;
 import com.velnevia.miaolegebi.util.DbUtil;
+
+import io.rong.imkit.RongIM;
 
 import org.zw.android.framework.app.AppPreferences;
 
@@ -46,6 +50,12 @@ public class MiaolgbApplication extends UApplication {
         DbUtil.initDatabase(this);
 
         GeBiConfig.init();
+
+        // 推送与即时通讯 (IM only in the main process)
+        JPushInterface.init(this);
+        if (getApplicationInfo().packageName.equals(getCurProcessName(this))) {
+            RongIM.init(this);
+        }
     }
 
     @Override
