@@ -57,7 +57,9 @@ public class HouseListFragmentPresenter implements IHouseListFragmentPresenter {
             String[] cityInfo = (String[])event.getData();
             if(cityInfo != null && cityInfo.length > 0){
                 loadHouseData(true);
-                mAdapter.getBannerView().onReload();
+                // The banner header exists only once the list has been laid out.
+                if (mAdapter.getBannerView() != null)
+                    mAdapter.getBannerView().onReload();
             }
         }else if (event.getTag() == 131 || event.getTag() == 132 || event.getTag() == 134){
 

@@ -75,6 +75,8 @@ public class ConversationActivity extends NormalTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getBus().unregister(this);
+        // Registered only for a valid user (onCreate).
+        if (RongIMHelper.verifyUser(user))
+            EventBus.getBus().unregister(this);
     }
 }

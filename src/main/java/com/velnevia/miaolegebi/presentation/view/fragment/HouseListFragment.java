@@ -24,6 +24,7 @@ import com.velnevia.miaolegebi.presentation.component.DaggerHouseListFragmentCom
 import com.velnevia.miaolegebi.presentation.module.HouseListFragmentModule;
 import com.velnevia.miaolegebi.presentation.presenter.impl.IHouseListFragmentPresenter;
 import com.velnevia.miaolegebi.presentation.view.adapter.HouseListAdapter;
+import com.velnevia.miaolegebi.presentation.view.fragment.impl.ICityFragmentHandle;
 import com.velnevia.miaolegebi.presentation.view.fragment.impl.IHouseListFragment;
 import com.velnevia.miaolegebi.presentation.view.widget.LoadMoreFooterView;
 import com.velnevia.miaolegebi.presentation.view.widget.MiaoToast;
@@ -32,7 +33,7 @@ import com.velnevia.miaolegebi.ui.widget.BaseFragment;
 import javax.inject.Inject;
 
 public class HouseListFragment extends BaseFragment implements IHouseListFragment,
-        OnRefreshListener, OnLoadMoreListener {
+        OnRefreshListener, OnLoadMoreListener, ICityFragmentHandle {
 
     public static final String KEY_ROOM_MODE = "key_room_mode";
 
@@ -150,6 +151,14 @@ public class HouseListFragment extends BaseFragment implements IHouseListFragmen
 
         if (mAdapter.getBannerView() != null)
             mAdapter.getBannerView().onResume();
+    }
+
+    @Override
+    public void changeCity(long cityCode, String name, String shortName, String mergerName) {
+        // The presenter reloads the rooms and banners on event 48; the new city's list starts at
+        // its top.
+        if (mRecyclerView != null)
+            scrollToTop();
     }
 
     public void scrollToTop() {

@@ -319,5 +319,6 @@ public class UserCenterFragment extends BaseFragment implements IUserCenterFragm
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getBus().unregister(this);
     }
 }

@@ -22,6 +22,7 @@ import com.velnevia.miaolegebi.RoomwantedRequestModel;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.presentation.view.adapter.WantedListAdapter;
+import com.velnevia.miaolegebi.presentation.view.fragment.impl.ICityFragmentHandle;
 import com.velnevia.miaolegebi.presentation.view.widget.LoadMoreFooterView;
 import com.velnevia.miaolegebi.presentation.view.widget.RefreshHeaderView;
 import com.velnevia.miaolegebi.swagger.SwaggerApiHelper;
@@ -40,7 +41,7 @@ import rx.schedulers.Schedulers;
  * next page of 20.
  */
 public class WantedListFragment extends BaseFragment
-        implements OnRefreshListener, OnLoadMoreListener {
+        implements OnRefreshListener, OnLoadMoreListener, ICityFragmentHandle {
 
     public static final String KEY_WANTED_MODE = "key_wanted_mode";
 
@@ -61,8 +62,6 @@ public class WantedListFragment extends BaseFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with the unregister in onDestroyView.
-        EventBus.getBus().register(this);
     }
 
     @Nullable
@@ -71,6 +70,8 @@ public class WantedListFragment extends BaseFragment
         View view = inflater.inflate(R.layout.layout_common_refresh_and_load_more, container, false);
         // Must run before the setup below, which uses the bound view fields.
         ButterKnife.bind(this, view);
+        // Paired with the unregister in onDestroyView.
+        EventBus.getBus().register(this);
 
         mRefreshHeaderView.setOnRefreshingHint("放开喵喵刷新");
         mLoadMoreFooterView.setOnLoadMoreHint("喵喵更多");
@@ -91,8 +92,6 @@ public class WantedListFragment extends BaseFragment
         // narrowed to int here and again in the request.
         mCityCode = (int) mPf.getCityCode();
 
-        // The first load runs with page still at its initial 0, unless a refresh or load-more has
-        // already changed it.
         loadDataTask(false);
         return view;
     }
@@ -151,6 +150,10 @@ public class WantedListFragment extends BaseFragment
     }
 
     private void loadDataTask(final boolean isLoadMore) {
+        // Every load that replaces the list starts again from the first page.
+        if (!isLoadMore) {
+            page = 1;
+        }
         if (mRoomWantedRequestModel == null) {
             mRoomWantedRequestModel = new RoomwantedRequestModel();
         }
@@ -208,6 +211,12 @@ public class WantedListFragment extends BaseFragment
                         }
                     }
                 });
+    }
+
+    @Override
+    public void changeCity(long cityCode, String name, String shortName, String mergerName) {
+        // The reload itself follows event 48 (eventBus); the new city's list starts at its top.
+        scrollToTop();
     }
 
     // 回顶

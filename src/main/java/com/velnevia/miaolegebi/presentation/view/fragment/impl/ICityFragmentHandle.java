@@ -5,7 +5,7 @@ package com.velnevia.miaolegebi.presentation.view.fragment.impl;
  */
 public interface ICityFragmentHandle {
     /**
-     * Receives the selected city's code together with its hot, pinyin and name strings.
+     * Receives the selected city's code together with its name, short name and merger name.
      */
-    void changeCity(long cityCode, String hot, String pinyin, String name);
+    void changeCity(long cityCode, String name, String shortName, String mergerName);
 }

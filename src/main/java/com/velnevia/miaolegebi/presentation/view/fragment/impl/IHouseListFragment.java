@@ -6,7 +6,7 @@ import com.velnevia.miaolegebi.data.webapi.entity.BannerEntity;
  * View callbacks for load completion, paging end, banner data and tips.
  */
 public interface IHouseListFragment {
-    void onLoadCompleted(boolean loadMore);
+    void onLoadCompleted(boolean isRefresh);
     void hasMoreData(boolean hasMore);
 
     void showBanner(BannerEntity[] data);
