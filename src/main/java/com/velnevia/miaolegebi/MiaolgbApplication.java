@@ -26,6 +26,12 @@ public class MiaolgbApplication extends UApplication {
     public static final String URL_TEST = "http://test.example.com/";
 
     /**
+     * URL_RELEASE or URL_TEST, as chosen at start; GeBiConfig.BaseUrl holds it mapped by GeBiConfig.host,
+     * where both may name the same server.
+     */
+    public static String mServerUrl;
+
+    /**
      * Font of UTextView, UButton and UEditText; null when the asset can't be read.
      */
     public static Typeface mTypeface;
@@ -38,7 +44,8 @@ public class MiaolgbApplication extends UApplication {
         mContext = getApplicationContext();
 
         boolean release = AppPreferences.getPreferences().getBoolean("_url_type", true);
-        GeBiConfig.BaseUrl = GeBiConfig.host(release ? URL_RELEASE : URL_TEST);
+        mServerUrl = release ? URL_RELEASE : URL_TEST;
+        GeBiConfig.BaseUrl = GeBiConfig.host(mServerUrl);
 
         try {
             mTypeface = Typeface.createFromAsset(getAssets(), "tt0007m.ttf");

@@ -308,6 +308,9 @@ final class Store {
                 case "app/conf/tag.json": return tagConfig(r);
                 case "share/room": return shareRoom(r);
                 case "share/roomwanted": return shareWanted(r);
+                case "api/v1/user/userStatus": return userStatus(r);
+                case "api/v1/user/hasNearBdHouse": return hasNearHouse(r);
+                case "api/v1/user/bdHouseImport": return importHouse(r);
                 default:
                     if (r.path.startsWith("upload/")) return file(r.path.substring("upload/".length()));
                     throw new ApiError(404, 404, "接口不存在: " + r.path);
@@ -908,6 +911,62 @@ final class Store {
         if (ops.remove(key)) return ok("已取消", "false");
         ops.add(key);
         return ok("操作成功", "true");
+    }
+
+    // ---------------------------------------------------------------------------------------
+    // api/v1/user/ (the older user-centre calls): token, userId and phone as query parameters
+
+    /** The "phone" parameter, or the user's own phone. */
+    private static String v1Phone(Request r, User u) {
+        return !isEmpty(r.param("phone")) ? r.param("phone") : nullToEmpty(u.phone);
+    }
+
+    /** The user centre's hint flags (GeBiUserStatusBean) under "data". */
+    private Response userStatus(Request r) {
+        User u = auth(r, false);
+        boolean newComment = false;
+        for (Comment c : comments.values()) newComment |= c.targetUserId == u.id && c.authorId != u.id && !c.read;
+        JsonObject data = new JsonObject();
+        data.addProperty("bdHouseStatusChange", false);
+        data.addProperty("hasNewBook", false);
+        data.addProperty("hasNewComment", newComment);
+        data.addProperty("hasNearBdHouse", offers.containsKey(v1Phone(r, u)));
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.add("data", data);
+        return Response.json(o);
+    }
+
+    /** data "1" when rooms are offered for import to the phone (those of room/available), else "0". */
+    private Response hasNearHouse(Request r) {
+        User u = auth(r, false);
+        return ok("操作成功", offers.containsKey(v1Phone(r, u)) ? "1" : "0");
+    }
+
+    /**
+     * rentState 1 publishes the offered rooms as the user's own (data: the first, as a HouseBean), 2
+     * declines them (data: {}); either way the offer is gone.
+     */
+    private Response importHouse(Request r) {
+        User u = auth(r, false);
+        List<Room> offered = offers.remove(v1Phone(r, u));
+        if (offered == null) throw bad("没有可导入的房源");
+        JsonObject data = new JsonObject();
+        if (intOr(r.param("rentState"), 0) == 1) {
+            for (Room room : offered) {
+                room.ownerId = u.id;
+                room.publishTime = System.currentTimeMillis();
+                rooms.put(room.id, room);
+                addPlace(room.placename, room.cityId, room.district, room.bizDistrict, room.latitude, room.longitude);
+            }
+            data.addProperty("id", offered.get(0).id);
+            data.addProperty("communityName", offered.get(0).community);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 200);
+        o.addProperty("msg", "操作成功");
+        o.add("data", data);
+        return Response.json(o);
     }
 
     // ---------------------------------------------------------------------------------------

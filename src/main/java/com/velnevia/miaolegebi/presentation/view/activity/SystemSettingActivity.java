@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.jpush.android.api.JPushInterface;
 
 import com.velnevia.miaolegebi.GeBiConfig;
+import com.velnevia.miaolegebi.MiaolgbApplication;
 import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.domain.component.DaggerUserRepositoryComponent;
 import com.velnevia.miaolegebi.domain.module.UserRepositoryModule;
@@ -127,7 +128,7 @@ public class SystemSettingActivity extends NormalTitleActivity implements ISyste
                     if (modelType % 5 == 0) {
                         // Only the "_url_type" preference is written here; BaseUrl itself is not
                         // changed by this method.
-                        if (GeBiConfig.BaseUrl.indexOf("http://mobile.example") == 0) {
+                        if (MiaolgbApplication.mServerUrl.indexOf("http://mobile.example") == 0) {
                             AppPreferences.getPreferences().putBoolean("_url_type", false);
                             showText("已经切换到测试环境");
                         } else {

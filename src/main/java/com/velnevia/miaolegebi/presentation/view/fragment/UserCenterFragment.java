@@ -307,10 +307,9 @@ public class UserCenterFragment extends BaseFragment implements IUserCenterFragm
         photoView.displayCircleImage(photo, R.mipmap.ic_photo_default, R.mipmap.ic_photo_default);
         userNameView.setText(name);
         userDescView.setText(desc);
-        // sex must be 1 or 2 (genderIcon[sex - 1]). Any other value throws
-        // ArrayIndexOutOfBoundsException.
-        userDescView.setCompoundDrawablesWithIntrinsicBounds(genderIcon[sex - 1], R.color.transparent,
-                R.color.transparent, R.color.transparent);
+        // sex 1 or 2 picks genderIcon[sex - 1]; any other value (gender not set) shows no icon.
+        userDescView.setCompoundDrawablesWithIntrinsicBounds(sex == 1 || sex == 2 ? genderIcon[sex - 1] : R.color.transparent,
+                R.color.transparent, R.color.transparent, R.color.transparent);
 
         // The hint status is requested again each time user info is shown.
         queryUserStatus();

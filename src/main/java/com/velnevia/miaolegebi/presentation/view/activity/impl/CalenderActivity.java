@@ -125,8 +125,8 @@ public class CalenderActivity extends AppCompatActivity implements NumberPicker.
                 int minute = minutePicker.getValue();
                 int second = secondPicker.getValue();
                 Calendar calendar = Calendar.getInstance();
-                // In MODULE_DAY and MODULE_HOUR the fields that are not shown are zeroed, so
-                // earlier picker values cannot leak into the result.
+                // In MODULE_DAY, MODULE_HOUR and MODULE_MINUTE the fields that are not shown are
+                // zeroed, so earlier picker values cannot leak into the result.
                 if(module == MODULE_DAY){
                     hour = 0;
                     minute = 0;
@@ -135,7 +135,7 @@ public class CalenderActivity extends AppCompatActivity implements NumberPicker.
                     minute = 0;
                     second = 0;
                 }else if (module == MODULE_MINUTE){
-                    minute = 0;
+                    second = 0;
                 }
                 // set() leaves MILLISECOND as getInstance() filled it, so the returned time
                 // carries the current millisecond part.

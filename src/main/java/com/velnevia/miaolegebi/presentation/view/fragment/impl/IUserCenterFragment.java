@@ -1,9 +1,9 @@
 package com.velnevia.miaolegebi.presentation.view.fragment.impl;
 
 /**
- * showUserInfo receives the user id, nickname, avatar and phone.
+ * showUserInfo receives the gender (1 male, 2 female), avatar, nickname and a description line.
  */
 public interface IUserCenterFragment {
     void showGo2Login(boolean isShow);
-    void showUserInfo(int uerId, String nickName, String avatar, String phone);
+    void showUserInfo(int sex, String photo, String name, String desc);
 }
