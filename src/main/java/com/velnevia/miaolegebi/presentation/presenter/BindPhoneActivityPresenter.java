@@ -38,7 +38,7 @@ public class BindPhoneActivityPresenter implements IBindPhoneActivityPresenter {
         userRepository.getSMSCode(phone,type,secret).subscribe(new SwaggerSubscriber<ResultModel>() {
             @Override
             protected void onError(SwaggerApiException ex) {
-                activity.setVerificationResult(false,ex.getErrMsg(),1);
+                activity.setVerificationResult(false,ex.getErrMsg(),2);
             }
 
             @Override

@@ -68,8 +68,8 @@ public class UserInfoGuidanceActivityPresenter implements IUserInfoGuidanceActiv
                        List<String> hobbies) {
 
         // A negative jobIndex means no job was chosen. In that case jobCode is null and
-        // String.valueOf sends the text "null". A non-negative index needs industryEntityList to
-        // have been loaded already and to be longer than the index.
+        // String.valueOf gives the text "null", which the repository leaves out. A non-negative
+        // index needs industryEntityList to have been loaded already and to be longer than it.
         Long jobCode = jobIndex >= 0 ? industryEntityList.get(jobIndex).getCode() : null;
         userRepository.modifyUserInfo(token, userId, userName, gender, avatarUrl, birthday, String.valueOf(jobCode)
                 , livePlace, autograph, personalities, habits, hobbies)

@@ -42,21 +42,21 @@ public interface IUserRepository {
     Observable<LoginUserModel> authLogin(AuthUserData authUserData);
 
     /**
-     * Parameters are positional. regionId is declared as a String and regionName as a long, so
-     * callers must pass values in exactly that order.
+     * The tags come in the order personality, habits, hobbies; UserApi sends personality, hobby,
+     * habit.
      */
-    Observable<LoginUserModel> modifyUserInfo(String regionId,
-                                              long regionName,
-                                              String realName,
-                                              int genderId,
-                                              String email,
-                                              Long industryId,
-                                              String companyName,
-                                              String position,
-                                              String mobile,
-                                              List<String> tags,
-                                              List<String> interests,
-                                              List<String> professionals);
+    Observable<LoginUserModel> modifyUserInfo(String token,
+                                              long userId,
+                                              String nickname,
+                                              int gender,
+                                              String avatar,
+                                              Long birthday,
+                                              String job,
+                                              String city,
+                                              String signature,
+                                              List<String> personalities,
+                                              List<String> habits,
+                                              List<String> hobbies);
 
     String[] getUserNamePhone();
 
@@ -72,7 +72,7 @@ public interface IUserRepository {
 
     RegionEntity getRegion(long regionId);
 
-    Observable<LoginUserModel> bindPhone(long userId, String mobile, String captcha, String regionId);
+    Observable<LoginUserModel> bindPhone(long userId, String token, String phone, String verifyCode);
 
     Observable<HouseBean> getHouseBean(long[] houseIds);
 

@@ -59,9 +59,9 @@ public class LoginActivity extends FlowActivity implements ILoginActivity {
     }
 
     /**
-     * Records which login path was started last: WeChat sets 1, Weibo 3, QQ 4, and the phone
-     * button also sets 4. It stays -1 until one of them is clicked and is passed to the presenter
-     * with every activity result.
+     * Records which login path was started last: WeChat sets 1, Weibo 3, QQ 4; the phone button
+     * leaves it, as that path closes this screen. It stays -1 until one of them is clicked and is
+     * passed to the presenter with every activity result.
      */
     int callbackTag = -1;
     @OnClick(R.id.back_button)
@@ -129,7 +129,6 @@ public class LoginActivity extends FlowActivity implements ILoginActivity {
         RxView.clicks(phoneLoginButton).throttleFirst(5000, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                    callbackTag = 4;
                     BindPhoneActivity.navigate(LoginActivity.this,
                         1);
                 // This activity closes right after BindPhoneActivity is opened, so it is not left

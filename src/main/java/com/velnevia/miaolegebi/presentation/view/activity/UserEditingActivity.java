@@ -509,8 +509,9 @@ public class UserEditingActivity extends NormalTitleActivity implements IUserEdi
         addressView.setText(city);
         mottoView.setText(motto);
         // The baseline is captured on the first call only, so later refreshes do not move it.
-        // While the baseline is still empty, each call sets it again.
-        if (preGenderStr.isEmpty()) {
+        // While the baseline is still empty, each call sets it again; a null gender leaves it
+        // empty.
+        if (preGenderStr.isEmpty() && gender != null) {
             preGenderStr = gender;
         }
     }
