@@ -235,10 +235,9 @@ public class GeBiTagConfig {
                 pa = jo.getJSONArray("room_orientation");
                 if (pa != null) {
                     for (int i = 0; i < pa.length(); i++) {
-                        RoomTypeTag t = new RoomTypeTag();
+                        RoomDirectionTag t = new RoomDirectionTag();
                         JSONObject oo = pa.getJSONObject(i);
                         t.setName(oo.getString("text"));
-                        t.setValue(oo.getInt("value"));
                         RoomDirectionTag.datas.add(t);
                     }
                 }
@@ -270,17 +269,8 @@ public class GeBiTagConfig {
                     }
                 }
 
-                Tag.FilterCheckin.clear();
-                pa = jo.getJSONArray("sex");
-                if (pa != null) {
-                    for (int i = 0; i < pa.length(); i++) {
-                        TagWithValue t = new TagWithValue();
-                        JSONObject oo = pa.getJSONObject(i);
-                        t.setName(oo.getString("text"));
-                        t.setValue(oo.getInt("value"));
-                        Tag.FilterCheckin.add(t);
-                    }
-                }
+                // No check-in section: FilterActivity computes its check-in tags itself, and
+                // FilterCheckin stays empty.
                 // Reached only when every section above parsed without an exception.
                 return true;
             }
@@ -293,7 +283,7 @@ public class GeBiTagConfig {
 
     /**
      * Base type for all search tags. The static Filter lists below are filled only by
-     * loadConifgTags and stay empty until it runs.
+     * loadConifgTags and stay empty until it runs; FilterCheckin always stays empty.
      */
     public static class Tag implements Serializable, ULoopView.LoopViewData {
 

@@ -96,12 +96,15 @@ public class WantedListActivityPresenter implements IWantedListActivityPresenter
                             }
 
                             // An empty load-more page steps page back and tells the view there is
-                            // no more data. An empty refresh does not.
+                            // no more data. An empty first page on refresh shows the empty view.
                             if (!isRefresh && responseModel.getList().isEmpty()) {
                                 mActivity.hasMoreData(false);
                                 page--;
                             }
 
+                            if (isRefresh && page == 1 && responseModel.getList().isEmpty()) {
+                                mActivity.emptyData();
+                            }
 
                         }
 

@@ -110,11 +110,11 @@ public final class UUserTagSelector extends FrameLayout implements ViewLifeCycle
 
     private void nextPage() {
         // pageCount <= 0 means no total is known yet, so page 1 is requested. Otherwise the index
-        // wraps: with pageCount 3 the sequence is 1, 2, 0, 1.
+        // wraps after the last page: with pageCount 3 the sequence is 1, 2, 3, 1.
         if (pageCount <= 0) {
             pageIndex = 1;
         } else {
-            pageIndex = ++pageIndex % pageCount;
+            pageIndex = pageIndex % pageCount + 1;
         }
         SwaggerApiHelper.getUserApi().userTagsGet(tagType, pageIndex, PageSize)
                 .subscribeOn(Schedulers.io())

@@ -1379,8 +1379,12 @@ final class Store {
         return a.equals(b) || (a.length() >= 2 && b.startsWith(a)) || (b.length() >= 2 && a.startsWith(b));
     }
 
-    /** The metro line or station names of the app's Metro / MetroStation tables. */
+    /**
+     * The metro line or station names of the app's Metro / MetroStation tables. "不限" (the
+     * selector's metro choice with no line) is any.
+     */
     private static boolean onMetro(String line, List<String> metro) {
+        if ("不限".equals(line.trim())) return true;
         for (String m : metro) if (m.equals(line.trim())) return true;
         return false;
     }

@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -41,6 +42,8 @@ public final class StubServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final Store store;
+    /** path -> body of the last request on it */
+    private final Map<String, String> lastBodies = new ConcurrentHashMap<>();
 
     private StubServer(HttpServer server, ExecutorService executor, Store store) {
         this.server = server;
@@ -107,6 +110,13 @@ public final class StubServer {
     }
 
     /**
+     * The body of the last request on the path (e.g. "room/list"), or null.
+     */
+    public String lastBody(String path) {
+        return lastBodies.get(path);
+    }
+
+    /**
      * Makes the token expired: calls with it answer code 601 until user/token/refresh replaces it.
      */
     public void expireToken(String token) {
@@ -150,6 +160,7 @@ public final class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         try {
             Request request = new Request(exchange);
+            lastBodies.put(request.path, new String(request.body, StandardCharsets.UTF_8));
             // the detail pages (assets/mh5) call from file:// pages
             exchange.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
             Response response;
