@@ -57,9 +57,9 @@ public class LeaveMessageActivityPresenter implements ILeaveMessageActivityPrese
 
                     @Override
                     public void onNext(Result result) {
-                        // The outcome is carried by isSucceed(). The success text is passed
-                        // whichever way it turns out.
-                        activity.sendMessageCallback(result.isSucceed(), "留言成功", null);
+                        // The outcome is carried by isSucceed(). A failed answer passes the
+                        // server's message.
+                        activity.sendMessageCallback(result.isSucceed(), result.isSucceed() ? "留言成功" : result.getMessage(), null);
                     }
                 });
     }

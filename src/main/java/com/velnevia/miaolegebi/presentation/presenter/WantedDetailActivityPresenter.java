@@ -56,9 +56,10 @@ public class WantedDetailActivityPresenter implements IWantedDetailActivityPrese
 
             @Override
             public void onNext(ResultModel resultModel) {
-                // Only a body code of 200 counts as success. Any other code reports the body's
-                // message.
-                if (resultModel.getCode() == 200)
+                // me/user/op switches the like and answers the state reached in data. Only a body
+                // code of 200 with the state asked for counts as success; otherwise the body's
+                // message is reported and the screen keeps its state, which the server now has.
+                if (resultModel.getCode() == 200 && String.valueOf(isLike).equals(String.valueOf(resultModel.getData())))
                     mActivity.onLikeStatusUpdated(true, null);
                 else
                     mActivity.onLikeStatusUpdated(false, resultModel.getMsg());

@@ -233,9 +233,10 @@ public class WantedDetailActivity extends H5Activity implements IWantedDetailAct
         long userId = mPf.getUserId();
 
         String url = String.format(URL_TEMPLATE, (mWantedModel.getId() > 0 ? mWantedModel.getId() : ""), (userId > 0 ? userId : ""), GeBiConfig.BaseUrl, LocationUtil.getLatitude(mPf), LocationUtil.getLongitude(mPf));
-        webView.loadUrl(url);
-        
+        // The bridge is registered before loadUrl so that this first load already exposes
+        // "WebViewJavascriptBridge" to the page.
         webView.addJavascriptInterface(new JSMidbody(), "WebViewJavascriptBridge");
+        webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
