@@ -39,7 +39,10 @@ public class LocationService extends Service implements LocationListener {
                 if (l != null && (last == null || l.getTime() > last.getTime())) {
                     last = l;
                 }
-                mLocationManager.requestSingleUpdate(provider, this, null);
+                // passive only hands on the fixes of the others: asked too, it would report each fix twice
+                if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
+                    mLocationManager.requestSingleUpdate(provider, this, null);
+                }
             }
             if (last != null) {
                 onLocationChanged(last);
