@@ -132,9 +132,12 @@ public class UImageSelectorLayout extends FrameLayout {
             uploadCallback = new GeBiTaskCallback(context, "正在上传文件...") {
                 @Override
                 public void dispose(int what, int arg1, int arg2, Object obj) {
-                    // Only this code shows a message; every other code is ignored here.
+                    // Only this code shows a message. When all are sent, the cells are redrawn, so
+                    // a photo the server did not take shows its progress again.
                     if (what == 61448) {
                         showText("文件路径错误");
+                    } else if (what == MSG_UPLOAD_FILE_FINISH) {
+                        mAdapter.notifyDataSetChanged();
                     }
                 }
             };
@@ -177,8 +180,8 @@ public class UImageSelectorLayout extends FrameLayout {
     }
 
     /**
-     * Only items with status 0 are sent. Finished items are set to 1 in updateImageUpload, so they
-     * are skipped on later calls.
+     * Only items with status 0 are sent. Items the server took are set to 1 by
+     * BaseApi.uploadImageFile, so they are skipped on later calls.
      */
     private void uploadImages() {
         List<ImageBean> temp = new ArrayList<>();
@@ -199,8 +202,8 @@ public class UImageSelectorLayout extends FrameLayout {
 
     /**
      * If no cell has been bound for the bean yet, the update is dropped. When number equals length
-     * (including 0 of 0), the upload counts as done: the progress view is hidden and the status
-     * becomes 1.
+     * (including 0 of 0), the file is sent and the progress view is hidden; the status is left to
+     * the server's answer.
      */
     private void updateImageUpload(final ImageBean item, final long number, final long length) {
         handler.post(new Runnable() {
@@ -215,7 +218,6 @@ public class UImageSelectorLayout extends FrameLayout {
                 if (target != null) {
                     if (number == length) {
                         target.progressView.setVisibility(View.GONE);
-                        target.imageBean.setStatus(1);
                     } else
                         target.progressView.update(number, length);
                 }

@@ -219,7 +219,9 @@ public final class StubServer {
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
-            String raw = exchange.getRequestURI().getRawPath();
+            // "//file/upload" (the app adds "/file/upload" to a base URL ending in "/") parses as authority "file"
+            String authority = exchange.getRequestURI().getRawAuthority();
+            String raw = (authority != null ? "/" + authority : "") + exchange.getRequestURI().getRawPath();
             this.path = decode(raw.replace("+", "%2B")).replaceAll("/{2,}", "/").replaceAll("^/+", "").replaceAll("/+$", "");
             parseParams(exchange.getRequestURI().getRawQuery());
             this.body = readAll(exchange.getRequestBody());

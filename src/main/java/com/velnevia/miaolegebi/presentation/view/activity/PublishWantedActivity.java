@@ -19,6 +19,7 @@ import com.velnevia.miaolegebi.UserSummaryModel;
 import com.velnevia.miaolegebi.data.webapi.entity.BaiduPoi;
 import com.velnevia.miaolegebi.data.webapi.entity.ImageBean;
 import com.velnevia.miaolegebi.swagger.SwaggerApiHelper;
+import com.velnevia.miaolegebi.swagger.SwaggerErrorHelper;
 import com.velnevia.miaolegebi.swagger.SwaggerSubscriber;
 import com.velnevia.miaolegebi.ui.WithActionBarActivity;
 import com.velnevia.miaolegebi.ui.pubrent.PoiSearchActivity;
@@ -303,6 +304,10 @@ public class PublishWantedActivity extends WithActionBarActivity {
                             }
                             @Override
                             public void onNext(ResultModel model) {
+                                if (SwaggerErrorHelper.extractError(model)) {
+                                    showText(model.getMsg());
+                                    return;
+                                }
                                 showText("求租发布成功");
                                 // Opens the detail page only when the response carries an id; the
                                 // form finishes either way.

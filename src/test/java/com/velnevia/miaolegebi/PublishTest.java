@@ -1,0 +1,338 @@
+package com.velnevia.miaolegebi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cocosw.favor.FavorAdapter;
+import com.velnevia.miaolegebi.api.GeBiTagConfig;
+import com.velnevia.miaolegebi.data.webapi.entity.ImageBean;
+import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
+import com.velnevia.miaolegebi.presentation.view.activity.BindPhoneActivity;
+import com.velnevia.miaolegebi.presentation.view.activity.HouseDetailActivity;
+import com.velnevia.miaolegebi.presentation.view.activity.MainActivity;
+import com.velnevia.miaolegebi.presentation.view.activity.PublishRoomActivity;
+import com.velnevia.miaolegebi.presentation.view.activity.PublishWantedActivity;
+import com.velnevia.miaolegebi.presentation.view.activity.WantedDetailActivity;
+import com.velnevia.miaolegebi.swagger.SwaggerApiHelper;
+import com.velnevia.miaolegebi.ui.pubrent.PoiSearchActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import uoko.android.img.lib.selector.PhotoSelectorActivity;
+
+/**
+ * Posting a room (J15) or a wanted ad (J16) with photos and a place, and importing an available room (J17),
+ * against the server replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.get();
+    }
+
+    static void waitFor(Callable<Boolean> cond) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!cond.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static IPreferenceOperator prefs() {
+        return new FavorAdapter.Builder(RuntimeEnvironment.getApplication()).build().create(IPreferenceOperator.class);
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife's listeners take one click per looper turn). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Phone login on the app's own screen, with the code the server issued. */
+    static void login(final String phone) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("mode", 1);
+        BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        type(a, R.id.phone_view, phone);
+        final String old = TestServer.get().lastCode(phone);
+        click(a.findViewById(R.id.code_request_view));
+        waitFor(() -> TestServer.get().lastCode(phone) != null && !TestServer.get().lastCode(phone).equals(old));
+        type(a, R.id.code_view, TestServer.get().lastCode(phone));
+        click(a.findViewById(R.id.complete_button));
+        waitFor(() -> prefs().getUserToken() != null);
+        waitFor(() -> !GeBiTagConfig.RoomDirectionTag.getDatas().isEmpty());
+    }
+
+    /** The device gallery (MediaStore) holding one picture. */
+    public static class Gallery extends ContentProvider {
+        static String photo;
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{photo, "Camera"});
+            return cursor;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 7, 7, 7};
+
+    /** Picks the gallery's picture in the app's photo picker, opened from the form's add button. */
+    static void pickPhoto(Activity form) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(PHOTO);
+        }
+        Gallery.photo = photo.getAbsolutePath();
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(GeBiConfig.PermissionsPhoto);
+
+        click(form.findViewById(R.id.image_selector_add_btn));
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class, pick).setup().get();
+        final RecyclerView grid = (RecyclerView) picker.findViewById(uoko.android.img.lib.R.id.item_photo_item_recycler_view);
+        waitFor(() -> grid.getChildCount() == 2); // the camera cell and the photo
+        click(grid.getChildAt(1).findViewById(uoko.android.img.lib.R.id.uoko_lib__photo_dir_item_ck_box));
+        click(picker.findViewById(uoko.android.img.lib.R.id.ac_photo_selector_confirm));
+        shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Searches a place on the app's search screen and returns the first suggestion to the form. */
+    static void pickPlace(Activity form, int opener, String key) throws Exception {
+        click(form.findViewById(opener));
+        Intent search = shadowOf(form).getNextStartedActivity();
+        PoiSearchActivity poi = Robolectric.buildActivity(PoiSearchActivity.class, search).setup().get();
+        type(poi, R.id.ed_input_name, key);
+        final ListView list = (ListView) poi.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        shadowOf(list).populateItems();
+        click(list.getChildAt(0));
+        shadowOf(form).receiveResult(search, shadowOf(poi).getResultCode(), shadowOf(poi).getResultIntent());
+    }
+
+    /** The bottom picker or dialog (UBottomPopupView) last added to the activity's window manager. */
+    static View popup(Activity a) {
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(a.getWindowManager())).getViews();
+        return views.get(views.size() - 1);
+    }
+
+    /** Opens a bottom picker and confirms it, which takes its wheel's first entry. */
+    static void confirmPopup(Activity a, int opener) {
+        click(a.findViewById(opener));
+        click(popup(a).findViewById(R.id.bnt_right));
+    }
+
+    /** Taps the form's post button again while it says the photos are still on their way. */
+    static void submit(final Activity form, final int button, final String notYet) throws Exception {
+        waitFor(() -> {
+            ShadowToast.reset();
+            click(form.findViewById(button));
+            return !notYet.equals(ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    static RoomSummaryModel listed(long roomId) {
+        RoomRequestModel request = new RoomRequestModel();
+        request.setCityId(510100);
+        request.setPageSize(100);
+        for (RoomSummaryModel room : SwaggerApiHelper.getRoomApi().roomListPost(null, request).toBlocking().first().getList()) {
+            if (room.getRoomId() == roomId) return room;
+        }
+        return null;
+    }
+
+    @Test
+    public void postsRoomWithPhotoAndPlace() throws Exception {
+        login("13800000001");
+        final PublishRoomActivity form = Robolectric.buildActivity(PublishRoomActivity.class).setup().get();
+        pickPhoto(form);
+        pickPlace(form, R.id.publish_room_community_edit, "桐梓林");
+        type(form, R.id.publish_room_title_edit, "桐梓林朝东主卧");
+        confirmPopup(form, R.id.publish_room_house_type_layout);
+        confirmPopup(form, R.id.publish_room_room_type_layout);
+        confirmPopup(form, R.id.publish_room_direction_edit);
+        confirmPopup(form, R.id.publish_room_pay_way_layout);
+        confirmPopup(form, R.id.publish_room_chum_sex_layout);
+        confirmPopup(form, R.id.item_check_in_time);
+        type(form, R.id.publish_room_area_edit, "18");
+        type(form, R.id.publish_room_my_floor_edit, "5");
+        type(form, R.id.publish_room_total_floor_edit, "12");
+        type(form, R.id.publish_room_rent_edit, "1800");
+        click(withText(form.findViewById(R.id.publish_room_facility_layout), "空调"));
+        waitFor(() -> withText(form.findViewById(R.id.chum_tag), "安静") != null);
+        click(withText(form.findViewById(R.id.chum_tag), "安静"));
+        submit(form, R.id.publish_room_done_btn, "图片还没有上传完成，请稍等");
+
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(form).getNextStartedActivity();
+        assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        long roomId = ((RoomSummaryModel) detail.getSerializableExtra("param_room_model")).getRoomId();
+        RoomSummaryModel room = listed(roomId);
+        assertEquals("桐梓林朝东主卧", room.getTitle());
+        assertEquals("桐梓林", room.getAddress().getPlacename());
+        assertTrue(Arrays.equals(PHOTO, new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(room.getCoverPictureUrl()).build()).execute().body().bytes()));
+        // the request is built from the pickers
+        assertEquals("1室0厅0卫 主卧 朝东 押一付一 [空调] [安静]", room.getHouseType() + " " + room.getRoomType() + " "
+                + room.getDirection() + " " + room.getPayment() + " " + room.getFacilities() + " " + room.getRoommateTags());
+    }
+
+    @Test
+    public void postsWantedAd() throws Exception {
+        login("13800000002");
+        final PublishWantedActivity form = Robolectric.buildActivity(PublishWantedActivity.class).setup().get();
+        pickPhoto(form);
+        pickPlace(form, R.id.item_location, "玉林");
+        type(form, R.id.publish_demand_title_edit, "玉林求次卧");
+        click(form.findViewById(R.id.item_house_type));
+        View types = popup(form);
+        click(withText(types, "次卧"));
+        click(withText(types, "单间"));
+        click(types.findViewById(R.id.dialog_item_cloud_confirm_text));
+        confirmPopup(form, R.id.item_check_in_time);
+        type(form, R.id.publish_room_rent_edit, "2000");
+        type(form, R.id.ed_input_intro, "上班族，作息规律");
+        submit(form, R.id.bnt_next, "喵喵还没有把图片搬完，等等哦");
+
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(form).getNextStartedActivity();
+        assertEquals(WantedDetailActivity.class.getName(), detail.getComponent().getClassName());
+        RoomwantedPublishModel sent = (RoomwantedPublishModel) detail.getSerializableExtra("param_publish_model");
+        assertEquals(Arrays.asList("次卧", "单间"), sent.getRoomType());
+        long id = ((RoomWantedModel) detail.getSerializableExtra("param_wanted_model")).getId();
+        RoomWantedModel wanted = SwaggerApiHelper.getRoomWantedApi().roomwantedDetailGet(id).toBlocking().first().get(0);
+        assertEquals("玉林求次卧 玉林小区 2000 1", wanted.getTitle() + " " + wanted.getPlacename() + " "
+                + wanted.getBudget() + " " + wanted.getPhotos().size());
+    }
+
+    @Test
+    public void postWithRequiredFieldEmptyIsRefusedBeforeAnyCall() throws Exception {
+        login("13900000003");
+        RoomPublishModel model = new RoomPublishModel();
+        model.setPlacename("国贸");
+        model.setRoomNumber(2);
+        model.setRoomType("主卧");
+        model.setSize(20);
+        model.setFloor(3);
+        model.setTotalFloor(6);
+        model.setPrice(4000);
+        model.setPaymentType("押一付三");
+        ImageBean photo = new ImageBean();
+        photo.setUrl(TestServer.get().baseUrl() + "upload/x.png");
+        photo.setStatus(1);
+        PublishRoomActivity.navigate(RuntimeEnvironment.getApplication(), model, new ArrayList<>(Arrays.asList(photo)), 2);
+        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PublishRoomActivity room = Robolectric.buildActivity(PublishRoomActivity.class, intent).setup().get();
+        confirmPopup(room, R.id.publish_room_direction_edit);
+        confirmPopup(room, R.id.item_check_in_time);
+        click(room.findViewById(R.id.publish_room_done_btn));
+        assertEquals("请输入房源标题", ShadowToast.getTextOfLatestToast());
+
+        PublishWantedActivity wanted = Robolectric.buildActivity(PublishWantedActivity.class).setup().get();
+        click(wanted.findViewById(R.id.bnt_next));
+        assertEquals("请上传几张你的图片照片吧", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(room).peekNextStartedActivity());
+        assertNull(shadowOf(wanted).peekNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog()); // no call started (its waiting dialog)
+    }
+
+    @Test
+    public void failedUploadBlocksPosting() throws Exception {
+        login("13900000004");
+        TestServer.get().expireToken(prefs().getUserToken());
+        PublishWantedActivity form = Robolectric.buildActivity(PublishWantedActivity.class).setup().get();
+        pickPhoto(form);
+        pickPlace(form, R.id.item_location, "春熙路");
+        type(form, R.id.publish_demand_title_edit, "春熙路求整套");
+        click(form.findViewById(R.id.item_house_type));
+        click(withText(popup(form), "整套"));
+        click(popup(form).findViewById(R.id.dialog_item_cloud_confirm_text));
+        confirmPopup(form, R.id.item_check_in_time);
+        type(form, R.id.publish_room_rent_edit, "6000");
+        type(form, R.id.ed_input_intro, "两人合租");
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            ShadowToast.reset();
+            click(form.findViewById(R.id.bnt_next));
+            assertEquals("喵喵还没有把图片搬完，等等哦", ShadowToast.getTextOfLatestToast());
+            Thread.sleep(50);
+        }
+        assertNull(shadowOf(form).peekNextStartedActivity());
+        // the photo the server refused shows its progress again
+        assertEquals(View.VISIBLE, form.findViewById(R.id.item_selector_progress_view).getVisibility());
+    }
+
+    @Test
+    public void importsAvailableRoomIntoPublishForm() throws Exception {
+        login("13800138000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> popup(main).findViewById(R.id.bnt_import) != null);
+        click(popup(main).findViewById(R.id.bnt_import));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        PublishRoomActivity form = Robolectric.buildActivity(PublishRoomActivity.class, intent).setup().get();
+        assertEquals("太古里精装次卧 太古里 3室1厅2卫 次卧 16 2200 押一付三",
+                text(form, R.id.publish_room_title_edit) + " " + text(form, R.id.publish_room_community_edit) + " "
+                + text(form, R.id.publish_room_house_type_edit) + " " + text(form, R.id.publish_room_room_type_edit) + " "
+                + text(form, R.id.publish_room_area_edit) + " " + text(form, R.id.publish_room_rent_edit) + " "
+                + text(form, R.id.publish_room_pay_way_edit));
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
