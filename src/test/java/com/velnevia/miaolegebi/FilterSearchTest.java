@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,12 @@ public class FilterSearchTest {
     @BeforeClass
     public static void server() {
         TestServer.get();
+    }
+
+    @After
+    public void idle() {
+        // ButterKnife takes the next click only once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The application reloads the tag config in the background: wait until that load is done. */
@@ -269,10 +276,12 @@ public class FilterSearchTest {
 
     private static boolean await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
+        do {
+            // the main looper runs first: ButterKnife takes the next click only after its posted re-enable
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.call()) return true;
             Thread.sleep(20);
-        }
+        } while (System.currentTimeMillis() < end);
         return condition.call();
     }
 }

@@ -1,5 +1,6 @@
 package com.velnevia.miaolegebi;
 
+import android.os.Looper;
 import static com.velnevia.miaolegebi.SettingsTest.prefs;
 import static com.velnevia.miaolegebi.SettingsTest.tap;
 import static com.velnevia.miaolegebi.SettingsTest.waitFor;
@@ -22,6 +23,7 @@ import com.velnevia.miaolegebi.presentation.view.activity.impl.CalenderActivity;
 import com.velnevia.miaolegebi.presentation.view.activity.impl.CallbackResultActivity;
 import com.velnevia.miaolegebi.presentation.view.fragment.UserCenterFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,12 @@ public class HomeTest {
         TestServer.get();
     }
 
+    @After
+    public void idle() {
+        // ButterKnife takes the next click only once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static View userCentre(HomeActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof UserCenterFragment) return f.getView();
@@ -59,7 +67,7 @@ public class HomeTest {
         assertEquals(View.VISIBLE, userCentre(home).findViewById(R.id.user_login_view).getVisibility());
 
         // logged in: the profile, the hint of new comments (older user API), push back on with the tags
-        SettingsTest.login("13900000004");
+        TestServer.login("13900000004");
         UserCenterFragment.mUserChange = null;
         JPushInterface.stopPush(RuntimeEnvironment.getApplication());
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();

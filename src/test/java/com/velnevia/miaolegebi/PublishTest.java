@@ -34,6 +34,7 @@ import com.velnevia.miaolegebi.presentation.view.activity.WantedDetailActivity;
 import com.velnevia.miaolegebi.swagger.SwaggerApiHelper;
 import com.velnevia.miaolegebi.ui.pubrent.PoiSearchActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,13 +67,14 @@ public class PublishTest {
         TestServer.get();
     }
 
+    @After
+    public void idle() {
+        // ButterKnife takes the next click only once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void waitFor(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!cond.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        TestServer.waitFor(cond);
     }
 
     static IPreferenceOperator prefs() {
@@ -98,17 +100,9 @@ public class PublishTest {
         return null;
     }
 
-    /** Phone login on the app's own screen, with the code the server issued. */
+    /** Phone login, then the tag config the pickers read. */
     static void login(final String phone) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("mode", 1);
-        BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
-        type(a, R.id.phone_view, phone);
-        final String old = TestServer.get().lastCode(phone);
-        click(a.findViewById(R.id.code_request_view));
-        waitFor(() -> TestServer.get().lastCode(phone) != null && !TestServer.get().lastCode(phone).equals(old));
-        type(a, R.id.code_view, TestServer.get().lastCode(phone));
-        click(a.findViewById(R.id.complete_button));
-        waitFor(() -> prefs().getUserToken() != null);
+        TestServer.login(phone);
         waitFor(() -> !GeBiTagConfig.RoomDirectionTag.getDatas().isEmpty());
     }
 

@@ -29,6 +29,7 @@ import com.velnevia.miaolegebi.presentation.view.adapter.BaseHeaderRecyclerAdapt
 import com.velnevia.miaolegebi.presentation.view.fragment.MyHouseFragment;
 import com.velnevia.miaolegebi.presentation.view.fragment.MyWantedFragment;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,30 +56,18 @@ public class SettingsTest {
         TestServer.get();
     }
 
+    @After
+    public void idle() {
+        // ButterKnife takes the next click only once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void waitFor(Callable<Boolean> cond) throws Exception {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (!cond.call()) {
-            assertTrue("timed out", System.nanoTime() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        TestServer.waitFor(cond);
     }
 
     static IPreferenceOperator prefs() {
         return new FavorAdapter.Builder(RuntimeEnvironment.getApplication()).build().create(IPreferenceOperator.class);
-    }
-
-    /** Phone login on the app's own screen, with the code the server issued. */
-    static void login(String phone) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("mode", 1);
-        BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
-        ((TextView) a.findViewById(R.id.phone_view)).setText(phone);
-        String old = TestServer.get().lastCode(phone);
-        a.findViewById(R.id.code_request_view).performClick();
-        waitFor(() -> TestServer.get().lastCode(phone) != null && !TestServer.get().lastCode(phone).equals(old));
-        ((TextView) a.findViewById(R.id.code_view)).setText(TestServer.get().lastCode(phone));
-        a.findViewById(R.id.complete_button).performClick();
-        waitFor(() -> prefs().getUserId() > 0);
     }
 
     /** A tap, then the main looper runs (ButterKnife takes a view's next click only after that). */
@@ -100,7 +89,7 @@ public class SettingsTest {
 
     @Test
     public void logOutClearsSessionAndDrawerShowsLoggedOut() throws Exception {
-        login("13900000004");
+        TestServer.login("13900000004");
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         TextView nick = (TextView) ((NavigationView) home.get().findViewById(R.id.navigation_view))
                 .getHeaderView(0).findViewById(R.id.nav_nick_name_text);
@@ -121,7 +110,7 @@ public class SettingsTest {
 
     @Test
     public void myPublicationsListsMyRoomsAndWantedAds() throws Exception {
-        login("13800000001");
+        TestServer.login("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((NavigationView) main.findViewById(R.id.navigation_view)).getHeaderView(0)
                 .findViewById(R.id.nav_my_publication_text).performClick();

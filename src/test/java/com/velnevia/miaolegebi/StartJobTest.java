@@ -27,6 +27,7 @@ import com.velnevia.miaolegebi.ui.GuideActivity;
 import com.velnevia.miaolegebi.util.LocationUtil;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,12 @@ public class StartJobTest {
     @BeforeClass
     public static void server() {
         TestServer.get();
+    }
+
+    @After
+    public void idle() {
+        // ButterKnife takes the next click only once the main looper has run
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Before

@@ -1,12 +1,27 @@
 package com.velnevia.miaolegebi;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.cocosw.favor.FavorAdapter;
+import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
+import com.velnevia.miaolegebi.presentation.view.activity.BindPhoneActivity;
 import com.velnevia.stubserver.StubServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
+import java.util.concurrent.Callable;
 
 /**
  * One server replacement per test JVM (the Swagger helpers keep their services, and so the address),
- * on a free loopback port; the app is pointed at it through "miaolgb.server".
+ * on a free loopback port; the app is pointed at it through "miaolgb.server". With the waits and the
+ * phone login that the tests share.
  */
 public final class TestServer {
 
@@ -22,5 +37,36 @@ public final class TestServer {
             System.setProperty("miaolgb.server", "http://127.0.0.1:" + server.port());
         }
         return server;
+    }
+
+    /**
+     * Runs the main looper first (ButterKnife takes the next click only after its posted re-enable),
+     * then until the condition holds, for 10 s at most.
+     */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    public static IPreferenceOperator prefs() {
+        return new FavorAdapter.Builder(RuntimeEnvironment.getApplication()).build().create(IPreferenceOperator.class);
+    }
+
+    /** Phone login on the app's own screen, with the code the server issued. */
+    public static void login(final String phone) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("mode", 1);
+        BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        ((TextView) a.findViewById(R.id.phone_view)).setText(phone);
+        final String old = get().lastCode(phone);
+        a.findViewById(R.id.code_request_view).performClick();
+        waitFor(() -> get().lastCode(phone) != null && !get().lastCode(phone).equals(old));
+        ((TextView) a.findViewById(R.id.code_view)).setText(get().lastCode(phone));
+        a.findViewById(R.id.complete_button).performClick();
+        waitFor(() -> prefs().getUserId() > 0);
     }
 }

@@ -79,12 +79,7 @@ public class DetailTest {
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
+        TestServer.waitFor(condition);
     }
 
     /** The first seeded room in 成都 (lowest id; other tests publish more), as the list shows it to the viewer. */
