@@ -1731,10 +1731,10 @@ final class Store {
 
         seedBanner(510100, 1, "成都 · 好室友等你来", "share/room?id=" + r1.id, 0xe76f51, 0xf4a261);
         seedBanner(510100, 2, "发布房源，免费推广", null, 0x2a9d8f, 0x264653);
-        seedBanner(510100, 2, "喵了个币 · 找室友", null, 0xe9c46a, 0xf4a261);
+        seedBanner(510100, 2, "合租找室友", null, 0xe9c46a, 0xf4a261);
         seedBanner(110100, 1, "北京 · 通勤十分钟的房子", "share/room?id=" + r5.id, 0x457b9d, 0x1d3557);
         seedBanner(110100, 2, "发布求租，房东找你", null, 0xa8dadc, 0x457b9d);
-        seedBanner(110100, 2, "喵了个币 · 找室友", null, 0xe63946, 0xf1faee);
+        seedBanner(110100, 2, "合租找室友", null, 0xe63946, 0xf1faee);
 
         // a room the partner's system offers for import to the owner of this phone (room/available)
         Room offer = new Room();
