@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import com.cocosw.favor.FavorAdapter;
+import com.velnevia.android.util.LocationProvider;
 import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
@@ -33,12 +34,8 @@ public class LocationService extends Service implements LocationListener {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         try {
-            Location last = null;
+            Location last = LocationProvider.getLastKnownLocation(mLocationManager);
             for (String provider : mLocationManager.getProviders(true)) {
-                Location l = mLocationManager.getLastKnownLocation(provider);
-                if (l != null && (last == null || l.getTime() > last.getTime())) {
-                    last = l;
-                }
                 // passive only hands on the fixes of the others: asked too, it would report each fix twice
                 if (!LocationManager.PASSIVE_PROVIDER.equals(provider)) {
                     mLocationManager.requestSingleUpdate(provider, this, null);
