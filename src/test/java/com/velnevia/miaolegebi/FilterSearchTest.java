@@ -1,5 +1,6 @@
 package com.velnevia.miaolegebi;
 
+import static com.velnevia.miaolegebi.TestServer.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,11 +18,9 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
-import com.cocosw.favor.FavorAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.velnevia.miaolegebi.api.GeBiTagConfig.PriceTag;
-import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.presentation.view.activity.FilterActivity;
 import com.velnevia.miaolegebi.presentation.view.activity.HouseListActivity;
 import com.velnevia.miaolegebi.presentation.view.activity.MainActivity;
@@ -43,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * J7: the home title's filter → FilterActivity → HouseListActivity / WantedListActivity against the
@@ -195,10 +193,6 @@ public class FilterSearchTest {
     }
 
     // ---------------------------------------------------------------------------------------
-
-    private static IPreferenceOperator prefs() {
-        return new FavorAdapter.Builder(RuntimeEnvironment.getApplication()).build().create(IPreferenceOperator.class);
-    }
 
     /** FilterActivity as the home title's filter opens it on the rooms (0) or roommates (1) tab. */
     private static FilterActivity filter(int type) {

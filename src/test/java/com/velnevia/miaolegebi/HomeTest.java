@@ -1,9 +1,9 @@
 package com.velnevia.miaolegebi;
 
 import android.os.Looper;
-import static com.velnevia.miaolegebi.SettingsTest.prefs;
-import static com.velnevia.miaolegebi.SettingsTest.tap;
-import static com.velnevia.miaolegebi.SettingsTest.waitFor;
+import static com.velnevia.miaolegebi.TestServer.prefs;
+import static com.velnevia.miaolegebi.TestServer.tap;
+import static com.velnevia.miaolegebi.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,8 @@
 package com.velnevia.miaolegebi;
 
+import static com.velnevia.miaolegebi.TestServer.prefs;
+import static com.velnevia.miaolegebi.TestServer.tap;
+import static com.velnevia.miaolegebi.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,11 +24,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cocosw.favor.FavorAdapter;
 import com.velnevia.miaolegebi.api.GeBiTagConfig;
 import com.velnevia.miaolegebi.data.webapi.entity.ImageBean;
-import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
-import com.velnevia.miaolegebi.presentation.view.activity.BindPhoneActivity;
 import com.velnevia.miaolegebi.presentation.view.activity.HouseDetailActivity;
 import com.velnevia.miaolegebi.presentation.view.activity.MainActivity;
 import com.velnevia.miaolegebi.presentation.view.activity.PublishRoomActivity;
@@ -51,7 +51,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import uoko.android.img.lib.selector.PhotoSelectorActivity;
 
@@ -70,20 +69,6 @@ public class PublishTest {
     @After
     public void idle() {
         // ButterKnife takes the next click only once the main looper has run
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(Callable<Boolean> cond) throws Exception {
-        TestServer.waitFor(cond);
-    }
-
-    static IPreferenceOperator prefs() {
-        return new FavorAdapter.Builder(RuntimeEnvironment.getApplication()).build().create(IPreferenceOperator.class);
-    }
-
-    /** Clicks and lets the main looper run (ButterKnife's listeners take one click per looper turn). */
-    static void click(View v) {
-        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -136,26 +121,26 @@ public class PublishTest {
         Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(GeBiConfig.PermissionsPhoto);
 
-        click(form.findViewById(R.id.image_selector_add_btn));
+        tap(form.findViewById(R.id.image_selector_add_btn));
         Intent pick = shadowOf(form).getNextStartedActivity();
         PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class, pick).setup().get();
         final RecyclerView grid = (RecyclerView) picker.findViewById(uoko.android.img.lib.R.id.item_photo_item_recycler_view);
         waitFor(() -> grid.getChildCount() == 2); // the camera cell and the photo
-        click(grid.getChildAt(1).findViewById(uoko.android.img.lib.R.id.uoko_lib__photo_dir_item_ck_box));
-        click(picker.findViewById(uoko.android.img.lib.R.id.ac_photo_selector_confirm));
+        tap(grid.getChildAt(1).findViewById(uoko.android.img.lib.R.id.uoko_lib__photo_dir_item_ck_box));
+        tap(picker.findViewById(uoko.android.img.lib.R.id.ac_photo_selector_confirm));
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** Searches a place on the app's search screen and returns the first suggestion to the form. */
     static void pickPlace(Activity form, int opener, String key) throws Exception {
-        click(form.findViewById(opener));
+        tap(form.findViewById(opener));
         Intent search = shadowOf(form).getNextStartedActivity();
         PoiSearchActivity poi = Robolectric.buildActivity(PoiSearchActivity.class, search).setup().get();
         type(poi, R.id.ed_input_name, key);
         final ListView list = (ListView) poi.findViewById(R.id.list_view);
         waitFor(() -> list.getAdapter().getCount() > 0);
         shadowOf(list).populateItems();
-        click(list.getChildAt(0));
+        tap(list.getChildAt(0));
         shadowOf(form).receiveResult(search, shadowOf(poi).getResultCode(), shadowOf(poi).getResultIntent());
     }
 
@@ -167,15 +152,15 @@ public class PublishTest {
 
     /** Opens a bottom picker and confirms it, which takes its wheel's first entry. */
     static void confirmPopup(Activity a, int opener) {
-        click(a.findViewById(opener));
-        click(popup(a).findViewById(R.id.bnt_right));
+        tap(a.findViewById(opener));
+        tap(popup(a).findViewById(R.id.bnt_right));
     }
 
     /** Taps the form's post button again while it says the photos are still on their way. */
     static void submit(final Activity form, final int button, final String notYet) throws Exception {
         waitFor(() -> {
             ShadowToast.reset();
-            click(form.findViewById(button));
+            tap(form.findViewById(button));
             return !notYet.equals(ShadowToast.getTextOfLatestToast());
         });
     }
@@ -207,9 +192,9 @@ public class PublishTest {
         type(form, R.id.publish_room_my_floor_edit, "5");
         type(form, R.id.publish_room_total_floor_edit, "12");
         type(form, R.id.publish_room_rent_edit, "1800");
-        click(withText(form.findViewById(R.id.publish_room_facility_layout), "空调"));
+        tap(withText(form.findViewById(R.id.publish_room_facility_layout), "空调"));
         waitFor(() -> withText(form.findViewById(R.id.chum_tag), "安静") != null);
-        click(withText(form.findViewById(R.id.chum_tag), "安静"));
+        tap(withText(form.findViewById(R.id.chum_tag), "安静"));
         submit(form, R.id.publish_room_done_btn, "图片还没有上传完成，请稍等");
 
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
@@ -233,11 +218,11 @@ public class PublishTest {
         pickPhoto(form);
         pickPlace(form, R.id.item_location, "玉林");
         type(form, R.id.publish_demand_title_edit, "玉林求次卧");
-        click(form.findViewById(R.id.item_house_type));
+        tap(form.findViewById(R.id.item_house_type));
         View types = popup(form);
-        click(withText(types, "次卧"));
-        click(withText(types, "单间"));
-        click(types.findViewById(R.id.dialog_item_cloud_confirm_text));
+        tap(withText(types, "次卧"));
+        tap(withText(types, "单间"));
+        tap(types.findViewById(R.id.dialog_item_cloud_confirm_text));
         confirmPopup(form, R.id.item_check_in_time);
         type(form, R.id.publish_room_rent_edit, "2000");
         type(form, R.id.ed_input_intro, "上班族，作息规律");
@@ -274,11 +259,11 @@ public class PublishTest {
         PublishRoomActivity room = Robolectric.buildActivity(PublishRoomActivity.class, intent).setup().get();
         confirmPopup(room, R.id.publish_room_direction_edit);
         confirmPopup(room, R.id.item_check_in_time);
-        click(room.findViewById(R.id.publish_room_done_btn));
+        tap(room.findViewById(R.id.publish_room_done_btn));
         assertEquals("请输入房源标题", ShadowToast.getTextOfLatestToast());
 
         PublishWantedActivity wanted = Robolectric.buildActivity(PublishWantedActivity.class).setup().get();
-        click(wanted.findViewById(R.id.bnt_next));
+        tap(wanted.findViewById(R.id.bnt_next));
         assertEquals("请上传几张你的图片照片吧", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(room).peekNextStartedActivity());
         assertNull(shadowOf(wanted).peekNextStartedActivity());
@@ -293,16 +278,16 @@ public class PublishTest {
         pickPhoto(form);
         pickPlace(form, R.id.item_location, "春熙路");
         type(form, R.id.publish_demand_title_edit, "春熙路求整套");
-        click(form.findViewById(R.id.item_house_type));
-        click(withText(popup(form), "整套"));
-        click(popup(form).findViewById(R.id.dialog_item_cloud_confirm_text));
+        tap(form.findViewById(R.id.item_house_type));
+        tap(withText(popup(form), "整套"));
+        tap(popup(form).findViewById(R.id.dialog_item_cloud_confirm_text));
         confirmPopup(form, R.id.item_check_in_time);
         type(form, R.id.publish_room_rent_edit, "6000");
         type(form, R.id.ed_input_intro, "两人合租");
         long end = System.currentTimeMillis() + 2000;
         while (System.currentTimeMillis() < end) {
             ShadowToast.reset();
-            click(form.findViewById(R.id.bnt_next));
+            tap(form.findViewById(R.id.bnt_next));
             assertEquals("喵喵还没有把图片搬完，等等哦", ShadowToast.getTextOfLatestToast());
             Thread.sleep(50);
         }
@@ -316,7 +301,7 @@ public class PublishTest {
         login("13800138000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> popup(main).findViewById(R.id.bnt_import) != null);
-        click(popup(main).findViewById(R.id.bnt_import));
+        tap(popup(main).findViewById(R.id.bnt_import));
         Intent intent = shadowOf(main).getNextStartedActivity();
         PublishRoomActivity form = Robolectric.buildActivity(PublishRoomActivity.class, intent).setup().get();
         assertEquals("太古里精装次卧 太古里 3室1厅2卫 次卧 16 2200 押一付三",

@@ -1,5 +1,8 @@
 package com.velnevia.miaolegebi;
 
+import static com.velnevia.miaolegebi.TestServer.prefs;
+import static com.velnevia.miaolegebi.TestServer.tap;
+import static com.velnevia.miaolegebi.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +21,6 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.cocosw.favor.FavorAdapter;
-import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
-import com.velnevia.miaolegebi.presentation.view.activity.BindPhoneActivity;
 import com.velnevia.miaolegebi.presentation.view.activity.HouseDetailActivity;
 import com.velnevia.miaolegebi.presentation.view.activity.MainActivity;
 import com.velnevia.miaolegebi.presentation.view.activity.MyPublishActivity;
@@ -43,7 +43,6 @@ import org.zw.android.framework.app.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 /**
  * Settings (push switch, server switch, log out) and my publications.
@@ -59,20 +58,6 @@ public class SettingsTest {
     @After
     public void idle() {
         // ButterKnife takes the next click only once the main looper has run
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(Callable<Boolean> cond) throws Exception {
-        TestServer.waitFor(cond);
-    }
-
-    static IPreferenceOperator prefs() {
-        return new FavorAdapter.Builder(RuntimeEnvironment.getApplication()).build().create(IPreferenceOperator.class);
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes a view's next click only after that). */
-    static void tap(View view) {
-        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -5,18 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.cocosw.favor.FavorAdapter;
 import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.presentation.view.activity.BindPhoneActivity;
+import com.velnevia.miaolegebi.swagger.SwaggerApiHelper;
 import com.velnevia.stubserver.StubServer;
+
+import io.swagger.client.api.UserApi;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.concurrent.Callable;
+
+import uoko.lib.util.MD5Util;
 
 /**
  * One server replacement per test JVM (the Swagger helpers keep their services, and so the address),
@@ -53,8 +59,22 @@ public final class TestServer {
         }
     }
 
+    /** A tap, then the main looper runs (ButterKnife takes a view's next click only after that). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static IPreferenceOperator prefs() {
         return new FavorAdapter.Builder(RuntimeEnvironment.getApplication()).build().create(IPreferenceOperator.class);
+    }
+
+    /** Phone login through the Swagger client with the code the server issued; a new phone is a new user. */
+    public static LoginUserModel apiLogin(String phone) {
+        UserApi api = SwaggerApiHelper.getUserApi();
+        api.userSendVerifyCodePost(phone, 1, MD5Util.md5(phone.substring(7) + phone.substring(4, 7) + phone.substring(0, 4)))
+                .toBlocking().first();
+        return api.userPhoneloginPost(phone, get().lastCode(phone)).toBlocking().first();
     }
 
     /** Phone login on the app's own screen, with the code the server issued. */

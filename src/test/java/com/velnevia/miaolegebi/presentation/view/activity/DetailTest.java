@@ -1,5 +1,7 @@
 package com.velnevia.miaolegebi.presentation.view.activity;
 
+import static com.velnevia.miaolegebi.TestServer.prefs;
+import static com.velnevia.miaolegebi.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -18,7 +19,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cocosw.favor.FavorAdapter;
 import com.velnevia.miaolegebi.CommentsModel;
 import com.velnevia.miaolegebi.LoginUserModel;
 import com.velnevia.miaolegebi.R;
@@ -34,9 +34,7 @@ import com.velnevia.miaolegebi.presentation.view.adapter.HouseListAdapter;
 import com.velnevia.miaolegebi.swagger.SwaggerApiHelper;
 import com.velnevia.miaolegebi.wxapi.WXEntryActivity;
 
-import io.swagger.client.api.UserApi;
 
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -48,7 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import uoko.lib.util.MD5Util;
 
 /**
  * Room and wanted-ad detail screens against the server replacement (issue 7).
@@ -69,17 +66,10 @@ public class DetailTest {
 
     /** Phone login with the SMS code the server issued, stored as the app does after login; a new phone is a new user. */
     private static IPreferenceOperator login(String phone) {
-        UserApi api = SwaggerApiHelper.getUserApi();
-        api.userSendVerifyCodePost(phone, 0, MD5Util.md5(phone.substring(7) + phone.substring(4, 7) + phone.substring(0, 4))).toBlocking().first();
-        LoginUserModel user = api.userPhoneloginPost(phone, TestServer.get().lastCode(phone)).toBlocking().first();
-        Application app = RuntimeEnvironment.getApplication();
-        DaggerUserRepositoryComponent.builder().userRepositoryModule(new UserRepositoryModule(app)).build()
-                .getUserRepository().updateUserInfoInSP(user);
-        return new FavorAdapter.Builder(app).build().create(IPreferenceOperator.class);
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        TestServer.waitFor(condition);
+        LoginUserModel user = TestServer.apiLogin(phone);
+        DaggerUserRepositoryComponent.builder().userRepositoryModule(new UserRepositoryModule(RuntimeEnvironment.getApplication()))
+                .build().getUserRepository().updateUserInfoInSP(user);
+        return prefs();
     }
 
     /** The first seeded room in 成都 (lowest id; other tests publish more), as the list shows it to the viewer. */

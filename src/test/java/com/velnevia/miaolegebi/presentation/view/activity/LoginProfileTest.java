@@ -1,5 +1,7 @@
 package com.velnevia.miaolegebi.presentation.view.activity;
 
+import static com.velnevia.miaolegebi.TestServer.prefs;
+import static com.velnevia.miaolegebi.TestServer.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -14,17 +16,14 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.cocosw.favor.FavorAdapter;
 import com.squareup.otto.Subscribe;
 import com.velnevia.miaolegebi.LoginUserModel;
 import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.TestServer;
-import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.presentation.view.activity.impl.CityPickerActivity;
@@ -47,7 +46,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
-import java.util.concurrent.Callable;
 
 /**
  * Log in by phone, WeChat, QQ and Weibo, bind a phone, the profile wizard, view and edit the
@@ -298,13 +296,5 @@ public class LoginProfileTest {
 
     private static Intent next() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static IPreferenceOperator prefs() {
-        return new FavorAdapter.Builder(RuntimeEnvironment.getApplication()).build().create(IPreferenceOperator.class);
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        TestServer.waitFor(condition);
     }
 }

@@ -1,5 +1,7 @@
 package com.velnevia.miaolegebi.presentation.view.activity;
 
+import static com.velnevia.miaolegebi.TestServer.apiLogin;
+import static com.velnevia.miaolegebi.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,13 +37,11 @@ import com.velnevia.miaolegebi.swagger.SwaggerApiHelper;
 import com.velnevia.miaolegebi.ui.WebViewActivity;
 import com.velnevia.miaolegebi.ui.widget.ULoopView;
 
-import io.swagger.client.api.UserApi;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -53,7 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import uoko.lib.util.MD5Util;
 
 /**
  * The home screen against the server replacement: room list with banners, wanted list, city,
@@ -157,7 +156,7 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
 
         // 小喵 is logged in: the token is refreshed at start, then the tab shows the unread comment
-        final LoginUserModel login = login("13800000001");
+        final LoginUserModel login = apiLogin("13800000001");
         pf.setUserId(login.getUserId());
         pf.setUserToken(login.getToken());
         activity = start();
@@ -262,21 +261,10 @@ public class MainActivityTest {
         return intent;
     }
 
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        TestServer.waitFor(condition);
-    }
-
-    private static LoginUserModel login(String phone) {
-        UserApi api = SwaggerApiHelper.getUserApi();
-        api.userSendVerifyCodePost(phone, 1, MD5Util.md5(phone.substring(7) + phone.substring(4, 7) + phone.substring(0, 4)))
-                .toBlocking().first();
-        return api.userPhoneloginPost(phone, TestServer.get().lastCode(phone)).toBlocking().first();
-    }
-
     /** A new user posts n rooms and n wanted ads in 杭州, where the seed has none. */
     private static void publishInHangzhou(int n) {
         if (hangzhouPublished) return;
-        LoginUserModel user = login("13700000021");
+        LoginUserModel user = apiLogin("13700000021");
         for (int i = 0; i < n; i++) {
             RoomPublishModel room = new RoomPublishModel();
             room.setTitle("杭州房间" + i);
