@@ -50,6 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 
 import uoko.android.img.lib.selector.PhotoSelectorActivity;
@@ -109,10 +110,15 @@ public class PublishTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    static final byte[] PHOTO = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 7, 7, 7};
+    /** A 64x64 PNG, which the crop screen can decode. */
+    static final byte[] PHOTO = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAEAAAABACAIAAAAlC+aJAAAATklEQVR42u3PQQkAAAgEsIt"
+            + "20Y1mBN/CYAWWaV+LgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgICAgMBlAXfcAS0jwTZyAAAAAElFTkSuQmCC");
 
-    /** Picks the gallery's picture in the app's photo picker, opened from the form's add button. */
-    static void pickPhoto(Activity form) throws Exception {
+    /**
+     * The gallery holding one picture, with the photo permissions granted; the photo picker opened
+     * by the tap, showing it in its grid (item_photo_item_recycler_view) after the camera cell.
+     */
+    public static PhotoSelectorActivity openPicker(View opener) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             out.write(PHOTO);
@@ -121,11 +127,19 @@ public class PublishTest {
         Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(GeBiConfig.PermissionsPhoto);
 
-        tap(form.findViewById(R.id.image_selector_add_btn));
-        Intent pick = shadowOf(form).getNextStartedActivity();
+        tap(opener);
+        Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         PhotoSelectorActivity picker = Robolectric.buildActivity(PhotoSelectorActivity.class, pick).setup().get();
         final RecyclerView grid = (RecyclerView) picker.findViewById(uoko.android.img.lib.R.id.item_photo_item_recycler_view);
         waitFor(() -> grid.getChildCount() == 2); // the camera cell and the photo
+        return picker;
+    }
+
+    /** Picks the gallery's picture in the app's photo picker, opened from the form's add button. */
+    static void pickPhoto(Activity form) throws Exception {
+        PhotoSelectorActivity picker = openPicker(form.findViewById(R.id.image_selector_add_btn));
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        RecyclerView grid = (RecyclerView) picker.findViewById(uoko.android.img.lib.R.id.item_photo_item_recycler_view);
         tap(grid.getChildAt(1).findViewById(uoko.android.img.lib.R.id.uoko_lib__photo_dir_item_ck_box));
         tap(picker.findViewById(uoko.android.img.lib.R.id.ac_photo_selector_confirm));
         shadowOf(form).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());

@@ -72,6 +72,13 @@ public class SettingsTest {
         return titles;
     }
 
+    /** The last room list and wanted list were asked for this user. */
+    private static boolean listedFor(long userId) {
+        String user = "\"userId\":" + userId + ",";
+        return String.valueOf(TestServer.get().lastBody("room/list")).contains(user)
+                && String.valueOf(TestServer.get().lastBody("roomwanted/list")).contains(user);
+    }
+
     @Test
     public void logOutClearsSessionAndDrawerShowsLoggedOut() throws Exception {
         TestServer.login("13900000004");
@@ -79,6 +86,8 @@ public class SettingsTest {
         TextView nick = (TextView) ((NavigationView) home.get().findViewById(R.id.navigation_view))
                 .getHeaderView(0).findViewById(R.id.nav_nick_name_text);
         assertEquals(prefs().getUserNickName(), nick.getText().toString());
+        tap(home.get().findViewById(R.id.main_tab_btn_1)); // the wanted list
+        waitFor(() -> listedFor(prefs().getUserId()));
 
         home.pause();
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
@@ -89,6 +98,8 @@ public class SettingsTest {
         assertTrue(prefs().getUserId() <= 0);
         assertEquals("", prefs().getUserToken());
         assertTrue(JPushInterface.isPushStopped(settings));
+        // both lists reload for the logged-out user
+        waitFor(() -> listedFor(-1));
         home.resume();
         assertEquals("点击登录", nick.getText().toString());
     }

@@ -26,6 +26,8 @@ import com.velnevia.miaolegebi.data.webapi.entity.RentDetailsResult;
 import com.velnevia.miaolegebi.data.webapi.entity.UserInfoResult;
 import com.velnevia.miaolegebi.data.webapi.entity.WeixinAccessToken;
 import com.velnevia.miaolegebi.data.webapi.entity.WeixinUserInfo;
+import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.domain.data.UserData;
 import com.velnevia.miaolegebi.domain.data.mapper.DataMapper;
 import com.velnevia.miaolegebi.domain.repository.impl.IUserRepository;
@@ -290,6 +292,7 @@ public class UserRepository implements IUserRepository {
         preferenceOperator.setFillProfile(false);
         preferenceOperator.setThirdId("");
         preferenceOperator.setThirdType(0);
+        EventBus.getBus().post(new Event(132, null));
         return true;
     }
 

@@ -181,7 +181,7 @@ public class HouseDetailActivity extends H5Activity implements IHouseDetailActiv
 		List<ActionBar.NavigationMenu> menus = new ArrayList<>();
 		ActionBar.NavigationMenu shareItem = new ActionBar.NavigationMenu();
 		shareItem.menuId = R.id.action_share;
-		shareItem.icon = R.mipmap.ic_bnt_share;
+		shareItem.text = "分享";
 		menus.add(shareItem);
 
 		ActionBar.NavigationMenu collectItem = new ActionBar.NavigationMenu();

@@ -182,7 +182,7 @@ public class WantedDetailActivity extends H5Activity implements IWantedDetailAct
         List<ActionBar.NavigationMenu> menus = new ArrayList<>();
         ActionBar.NavigationMenu menu = new ActionBar.NavigationMenu();
         menu.menuId = R.id.action_share;
-        menu.icon = R.mipmap.ic_bnt_share;
+        menu.text = "分享";
         menus.add(menu);
         ActionBar.NavigationMenu menu2 = new ActionBar.NavigationMenu();
         menu2.menuId = R.id.action_like;

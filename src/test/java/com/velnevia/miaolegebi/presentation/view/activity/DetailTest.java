@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -261,7 +262,9 @@ public class DetailTest {
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         final HouseDetailActivity detail = houseDetail(room(null));
-        detail.findViewById(R.id.action_share).performClick();
+        View share = detail.findViewById(R.id.action_share);
+        assertEquals("分享", ((TextView) share.findViewById(R.id.menu_item_name)).getText().toString());
+        share.performClick();
         ShadowDialog.getLatestDialog().findViewById(com.velnevia.miaolegebi.domain.R.id.share_wechat_friend).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(WXEntryActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

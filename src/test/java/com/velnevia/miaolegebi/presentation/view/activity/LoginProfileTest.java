@@ -1,6 +1,7 @@
 package com.velnevia.miaolegebi.presentation.view.activity;
 
 import static com.velnevia.miaolegebi.TestServer.prefs;
+import static com.velnevia.miaolegebi.TestServer.tap;
 import static com.velnevia.miaolegebi.TestServer.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -16,12 +17,14 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.squareup.otto.Subscribe;
 import com.velnevia.miaolegebi.LoginUserModel;
+import com.velnevia.miaolegebi.PublishTest;
 import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.TestServer;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
@@ -42,10 +45,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+
+import uoko.android.img.lib.selector.PhotoSelectorActivity;
+import uoko.android.img.lib.selector.crop.CropImageActivity;
 
 /**
  * Log in by phone, WeChat, QQ and Weibo, bind a phone, the profile wizard, view and edit the
@@ -172,7 +180,7 @@ public class LoginProfileTest {
     }
 
     @Test
-    public void editedNicknameAndCityShowOnProfile() throws Exception {
+    public void editedAvatarNicknameAndCityShowOnProfile() throws Exception {
         loginByPhone();
         ActivityController<UserInfoActivity> profile = Robolectric.buildActivity(UserInfoActivity.class,
                 new Intent().putExtra("userId", prefs().getUserId()).putExtra("editable", true)).setup();
@@ -180,6 +188,19 @@ public class LoginProfileTest {
         info.toolButton.performClick();
         final UserEditingActivity edit = Robolectric.buildActivity(UserEditingActivity.class, next()).setup().get();
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // the avatar: a photo from the picker, cropped to a square
+        PhotoSelectorActivity picker = PublishTest.openPicker(edit.photoView);
+        Intent photo = next();
+        tap(((RecyclerView) picker.findViewById(uoko.android.img.lib.R.id.item_photo_item_recycler_view)).getChildAt(1)
+                .findViewById(uoko.android.img.lib.R.id.uoko_lib__photo_dir_item_ultra_img));
+        Intent cropping = next();
+        Activity crop = Robolectric.buildActivity(CropImageActivity.class, cropping).setup().get();
+        tap(crop.findViewById(uoko.android.img.lib.R.id.btn_done));
+        shadowOf(picker).receiveResult(cropping, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        final int uploads = TestServer.get().dir().list().length;
+        shadowOf(edit).receiveResult(photo, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        waitFor(() -> TestServer.get().dir().list().length > uploads);
 
         edit.nickNameView.performClick();
         Intent input = next();
@@ -223,6 +244,10 @@ public class LoginProfileTest {
         profile.pause().resume();
         waitFor(() -> "改名了".equals(info.userNameView.getText().toString()));
         assertEquals("北京", info.userLocationView.getText().toString());
+        String avatar = info.userPhotoView.getUrl();
+        byte[] uploaded = Files.readAllBytes(new File(TestServer.get().dir(), avatar.substring(avatar.lastIndexOf('/') + 1)).toPath());
+        assertEquals((byte) 0xFF, uploaded[0]); // the crop screen's JPEG
+        assertEquals((byte) 0xD8, uploaded[1]);
     }
 
     @Test
