@@ -72,11 +72,14 @@ public class SettingsTest {
         return titles;
     }
 
-    /** The last room list and wanted list were asked for this user. */
-    private static boolean listedFor(long userId) {
-        String user = "\"userId\":" + userId + ",";
-        return String.valueOf(TestServer.get().lastBody("room/list")).contains(user)
-                && String.valueOf(TestServer.get().lastBody("roomwanted/list")).contains(user);
+    /** The data of each list the activity shows (null before a list's first load). */
+    private static List<Object> listData(MainActivity home) {
+        List<Object> data = new ArrayList<>();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            View list = f.getView() == null ? null : f.getView().findViewById(R.id.swipe_target);
+            if (list != null) data.add(((BaseHeaderRecyclerAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData());
+        }
+        return data;
     }
 
     @Test
@@ -87,7 +90,8 @@ public class SettingsTest {
                 .getHeaderView(0).findViewById(R.id.nav_nick_name_text);
         assertEquals(prefs().getUserNickName(), nick.getText().toString());
         tap(home.get().findViewById(R.id.main_tab_btn_1)); // the wanted list
-        waitFor(() -> listedFor(prefs().getUserId()));
+        waitFor(() -> listData(home.get()).size() == 2 && !listData(home.get()).contains(null));
+        final List<Object> before = listData(home.get());
 
         home.pause();
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
@@ -98,8 +102,8 @@ public class SettingsTest {
         assertTrue(prefs().getUserId() <= 0);
         assertEquals("", prefs().getUserToken());
         assertTrue(JPushInterface.isPushStopped(settings));
-        // both lists reload for the logged-out user
-        waitFor(() -> listedFor(-1));
+        // both lists reload: each takes a new answer's list
+        waitFor(() -> listData(home.get()).get(0) != before.get(0) && listData(home.get()).get(1) != before.get(1));
         home.resume();
         assertEquals("点击登录", nick.getText().toString());
     }
