@@ -158,11 +158,13 @@ public class GeBiConfig extends AppConfig {
                             if (lastModified > lastModifyTime) {
                                 UDebug.e("app-init-conifg", "获取配置文件 : 上次时间: " + lastModifyTime);
                                 connection = UIOUtil.createHttpConnect(url);
-                                // The new timestamp is saved before the second request's result is
-                                // known.
-                                AppPreferences.getPreferences().putLong("_last_modify", lastModified);
+                                // The new timestamp is saved only once the second request's file
+                                // has been written.
                                 if (connection.getResponseCode() == 200) {
                                     isSucceed = FileUtil.copyInputStreamToFile(connection.getInputStream(), configFile.getAbsolutePath());
+                                    if (isSucceed) {
+                                        AppPreferences.getPreferences().putLong("_last_modify", lastModified);
+                                    }
                                 }
 
                             }else {
@@ -242,19 +244,21 @@ public class GeBiConfig extends AppConfig {
                 Bitmap bitmap = BitmapFactory.decodeResource(MiaolgbApplication.getContext().getResources(), R.mipmap.ic_mlgb_loading);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                Paint holder = new Paint();
+                holder.setColor(ContextCompat.getColor(MiaolgbApplication.getContext(), R.color.color_image_holder));
 
                 int bW = bitmap.getWidth();
                 int bH = bitmap.getHeight();
 
-                float scaleH = (float) canvas.getHeight() / bH;
-                float scaleW = (float) canvas.getWidth() / bW;
+                float scaleH = (float) getBounds().height() / bH;
+                float scaleW = (float) getBounds().width() / bW;
 
-                // When the canvas has zero width or height, nothing is drawn, not even the
+                // When the bounds have zero width or height, nothing is drawn, not even the
                 // background.
                 if (scaleH > 0 && scaleW > 0) {
                     if (scaleH < 1 || scaleW < 1) {
                         // The smaller ratio fits both sides, and dividing by 1.5 leaves a margin.
-                        // Example: a 300x300 icon on a 200x400 canvas gives scale ≈0.67, then
+                        // Example: a 300x300 icon in 200x400 bounds gives scale ≈0.67, then
                         // ≈0.44, so the icon is drawn at about 133x133.
                         float scale = scaleH < scaleW ? scaleH : scaleW;
 
@@ -263,14 +267,14 @@ public class GeBiConfig extends AppConfig {
 
                         Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-                        canvas.drawColor(ContextCompat.getColor(MiaolgbApplication.getContext(), R.color.color_image_holder));
+                        canvas.drawRect(getBounds(), holder);
                         // Integer division centres the icon; when the leftover space is odd, the
                         // extra pixel ends up on the right or bottom.
-                        canvas.drawBitmap(bmp, (canvas.getWidth() - bmp.getWidth()) / 2, (canvas.getHeight() - bmp.getHeight()) / 2, paint);
+                        canvas.drawBitmap(bmp, getBounds().left + (getBounds().width() - bmp.getWidth()) / 2, getBounds().top + (getBounds().height() - bmp.getHeight()) / 2, paint);
 
                     } else {
-                        canvas.drawColor(ContextCompat.getColor(MiaolgbApplication.getContext(), R.color.color_image_holder));
-                        canvas.drawBitmap(bitmap, (canvas.getWidth() - bW) / 2, (canvas.getHeight() - bH) / 2, paint);
+                        canvas.drawRect(getBounds(), holder);
+                        canvas.drawBitmap(bitmap, getBounds().left + (getBounds().width() - bW) / 2, getBounds().top + (getBounds().height() - bH) / 2, paint);
                     }
                 }
             }
@@ -307,8 +311,8 @@ public class GeBiConfig extends AppConfig {
                 int bW = bitmap.getWidth();
                 int bH = bitmap.getHeight();
 
-                float scaleH = (float) canvas.getHeight() / bH;
-                float scaleW = (float) canvas.getWidth() / bW;
+                float scaleH = (float) getBounds().height() / bH;
+                float scaleW = (float) getBounds().width() / bW;
 
                 if (scaleH > 0 && scaleW > 0) {
                     if (scaleH < 1 || scaleW < 1) {
@@ -319,10 +323,10 @@ public class GeBiConfig extends AppConfig {
 
                         Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 
-                        canvas.drawBitmap(bmp, (canvas.getWidth() - bmp.getWidth()) / 2, (canvas.getHeight() - bmp.getHeight()) / 2, paint);
+                        canvas.drawBitmap(bmp, getBounds().left + (getBounds().width() - bmp.getWidth()) / 2, getBounds().top + (getBounds().height() - bmp.getHeight()) / 2, paint);
 
                     } else {
-                        canvas.drawBitmap(bitmap, (canvas.getWidth() - bW) / 2, (canvas.getHeight() - bH) / 2, paint);
+                        canvas.drawBitmap(bitmap, getBounds().left + (getBounds().width() - bW) / 2, getBounds().top + (getBounds().height() - bH) / 2, paint);
                     }
                 }
             }
