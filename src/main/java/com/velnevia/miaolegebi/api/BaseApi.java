@@ -86,6 +86,8 @@ public class BaseApi {
                             final StringResult result = gson.fromJson(response.body().string(), StringResult.class);
                             item.setStatus(1);
                             item.setUrl(result.getData());
+                        } else {
+                            response.close();
                         }
                     }catch (Exception e) {
                         e.printStackTrace();
