@@ -51,6 +51,8 @@ public abstract class GeBiTaskOnSubscribe extends TaskOnSubscribe implements GeB
 						UDebug.e("task-nanshan", json);
 						t = wrapper(json);
 					} else {
+						if (response != null)
+							response.close();
 						t = TransferObject.create(61442, "服务器返回错误");
 					}
 				} catch (Exception e) {
