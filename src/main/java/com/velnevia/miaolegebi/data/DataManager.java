@@ -92,7 +92,7 @@ public class DataManager implements IDataManager{
                         response.request().url(), responseString, (t2 - t1) / 1e6d, response.headers()));
 
                 return response.newBuilder()
-                        .body(ResponseBody.create(response.body().contentType(), responseString))
+                        .body(ResponseBody.create(response.body().contentType(), txt))
                         .build();
             }
         });
