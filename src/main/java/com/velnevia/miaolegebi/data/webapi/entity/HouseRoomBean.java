@@ -64,8 +64,8 @@ public class HouseRoomBean implements Serializable{
         if(rental <= 0) return "请输入正确的租金";
         if(sex < 0) return "请选择性别";
         if((payMethod == null) || (payMethod.length() == 0)) return "请选择支付方式";
-        // Only values below -1 fail, so -1 and 0 pass.
-        if(limit < -1) return "请输入可住人数";
+        // Zero and negative values fail, so the default of 0 counts as not entered.
+        if(limit <= 0) return "请输入可住人数";
         // Zero counts as no date chosen, and a new instance holds zero.
         if( arrivalDate == 0) return "请选择入住时间";
         // The lists start empty, but the setters may put null here, so null and empty both fail.
