@@ -301,7 +301,8 @@ final class Store {
                 case "me/roomwanted/published": return myWanteds(r);
                 case "me/user/op": return toggleOp(r);
                 case "location/suggestion": return locationSuggestion(r);
-                case "sns/oauth2/access_token": return wxAccessToken(r);
+                case "sns/oauth2/access_token":
+                case "sns/oauth2/refresh_token": return wxAccessToken(r);
                 case "sns/userinfo": return wxUserInfo(r);
                 case "sns/auth": return wxAuth(r);
                 case "service/regeo": return regeo(r);

@@ -34,7 +34,8 @@ import java.util.concurrent.Executors;
  * It answers the calls of io.swagger.client.api.* (user/, room/, roomwanted/, comments/, banner/,
  * file/upload, me/), the OkHttp calls on the base URL (location/suggestion, user/profile), the older
  * user-centre calls (api/v1/user/userStatus, hasNearBdHouse, bdHouseImport), WeChat's
- * sns/oauth2/access_token, sns/userinfo and sns/auth, AMap's service/regeo and app/conf/tag.json.
+ * sns/oauth2/access_token and refresh_token, sns/userinfo and sns/auth, AMap's service/regeo and
+ * app/conf/tag.json.
  * Errors go out as HTTP 400 or 403 with a ResultModel body {code, msg}; a missing or expired token
  * is code 601, which makes the app refresh its token.
  */

@@ -27,10 +27,10 @@ public interface WeixinService {
 
 
     /**
-     * Same path as getAccessToken. Only the query parameters, grantType among them, tell the two
-     * requests apart.
+     * Uses the refresh path, not the code-exchange path of getAccessToken. grantType is sent
+     * as a query parameter.
      */
-    @GET("/sns/oauth2/access_token")
+    @GET("/sns/oauth2/refresh_token")
     Observable<WeixinAccessToken> refreshAccessToken(@Query("appid") String appId,
                                                      @Query("refresh_token") String refeshToken,
                                                      @Query("grant_type") String grantType);
