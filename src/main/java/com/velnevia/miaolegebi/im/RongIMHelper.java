@@ -235,6 +235,7 @@ public class RongIMHelper {
                         param.putHeader("userId", String.valueOf(userId));
 
                         Response response = OkHttpFactory.doGet(param);
+                        try {
                         // A non-success response, or a missing JSON field caught below, leaves
                         // result null. Neither code 10 nor 11 is then produced.
                         if (response.isSuccessful()) {
@@ -250,6 +251,9 @@ public class RongIMHelper {
                             // Code 10 marks network data, which is written back to SQLite. Code 11
                             // marks a DB hit, which is not re-saved.
                             result = TransferObject.create(10, newUser);
+                        }
+                        } finally {
+                            response.body().close();
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
