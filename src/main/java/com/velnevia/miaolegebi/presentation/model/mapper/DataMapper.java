@@ -306,8 +306,8 @@ public class DataMapper {
             to = null;
         } else {
             to = new MyOrderModel();
-            // hh is the 12-hour field with no am/pm marker, so 13:05 is shown as 01:05.
-            SimpleDateFormat format = new SimpleDateFormat("MM-dd hh:mm");
+            // HH is the 24-hour field, so 13:05 is shown as 13:05.
+            SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm");
             String address = "房源：%1$s", rooms = "房间：%1$s";
             String houseName = "";
             if (from.getRooms() != null && from.getRooms().size() > 0) {
