@@ -65,6 +65,9 @@ public class HouseListActivityPresenter implements IHouseListActivityPresenter {
                     subscribe(new SwaggerSubscriber<RoomListResponseModel>() {
                         @Override
                         protected void onError(SwaggerApiException ex) {
+                            if (mActivity == null) {
+                                return;
+                            }
                             mActivity.showTips(ex.getErrMsg());
                             if (isRefresh) {
                                 mActivity.onLoadCompleted(true);
@@ -76,6 +79,9 @@ public class HouseListActivityPresenter implements IHouseListActivityPresenter {
 
                         @Override
                         public void onNext(RoomListResponseModel responseModel) {
+                            if (mActivity == null) {
+                                return;
+                            }
 
                             if (isRefresh) {
                                 mActivity.onLoadCompleted(true);
@@ -102,6 +108,7 @@ public class HouseListActivityPresenter implements IHouseListActivityPresenter {
 
     @Override
     public void onDestroy() {
-
+        mActivity = null;
+        mAdapter = null;
     }
 }
