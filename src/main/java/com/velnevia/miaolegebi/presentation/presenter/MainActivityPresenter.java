@@ -261,7 +261,7 @@ public class MainActivityPresenter implements IMainActivityPresenter {
                             roomModelForPublish.setRoommateTags(roomDetailModel.getRoommateTags());
 
                             //从户型文字中解析室、厅、卫的数量
-                            String house_type = roomDetailModel.getHouseType();
+                            String house_type = roomDetailModel.getHouseType() == null ? "" : roomDetailModel.getHouseType();
                             // Only the one character before each marker is read, so "2室1厅1卫" gives
                             // 2, 1 and 1. A marker at index 0 leaves that count unset.
                             int index$ = house_type.indexOf("室");
