@@ -71,6 +71,7 @@ public class MyFavoriteActivityPresenter implements IMyFavoriteActivityPresenter
                 new SwaggerSubscriber<List<RoomSummaryModel>>(){
                     @Override
                     protected void onError(SwaggerApiException ex) {
+                        if (mActivity == null || mAdapter == null) return;
                         mActivity.onLoadCompleted(isRefresh);
                         mActivity.hasMoreData(false);
                         mActivity.showMsg(ex.getErrMsg());
@@ -83,6 +84,7 @@ public class MyFavoriteActivityPresenter implements IMyFavoriteActivityPresenter
 
                     @Override
                     public void onNext(List<RoomSummaryModel> obj) {
+                        if (mActivity == null || mAdapter == null) return;
                         mActivity.onLoadCompleted(isRefresh);
                         if (isRefresh) {
                             mAdapter.setData(obj);
