@@ -371,7 +371,7 @@ public class UserEditingActivityPresenter implements IUserEditingActivityPresent
   public int getIndustryIndex() {
     int position = -1;
     for (int i = 0; i < industryEntityList.size(); i++) {
-      if (industryEntityList.get(i).getCode() == jobCode) {
+      if (jobCode != null && jobCode.equals(industryEntityList.get(i).getCode())) {
         position = i;
         break;
       }
