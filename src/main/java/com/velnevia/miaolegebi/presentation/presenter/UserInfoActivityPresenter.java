@@ -74,7 +74,7 @@ public class UserInfoActivityPresenter implements IUserInfoActivityPresenter {
                 age = String.valueOf(years);
               }
 
-              if (userInfo.getGender() == 1 || userInfo.getGender() == 2) {
+              if (userInfo.getGender() != null && (userInfo.getGender() == 1 || userInfo.getGender() == 2)) {
                 sex = genderSet[userInfo.getGender() - 1];
               }
 
