@@ -211,6 +211,12 @@ public class BindPhoneActivity extends NormalTitleActivity implements IBindPhone
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void startCountdown() {
 
     }
