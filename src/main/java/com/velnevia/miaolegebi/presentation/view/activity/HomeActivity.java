@@ -96,6 +96,9 @@ public class HomeActivity extends BaseActivity implements ICityChoiceRequest{
 	protected void onDestroy()
 	{
 		EventBus.getBus().unregister(this);
+		if(tabUser!=null&&tabUser.getContext()==this){
+			tabUser=null;
+		}
 		super.onDestroy();
 	}
 
