@@ -369,6 +369,8 @@ public class HouseDetailActivity extends H5Activity implements IHouseDetailActiv
 			if (loadedModel != null
 					&& loadedModel.getPublisher() != null
 					&& loadedModel.getPublisher().getUserId() != null
+					&& mRoomModel.getPublisher() != null
+					&& mRoomModel.getPublisher().getUserId() != null
 					&& loadedModel.getPublisher().getUserId().longValue() == mRoomModel.getPublisher().getUserId().longValue()) {
 				mRoomModel.setUrl(loadedModel.getUrl());
 			}
