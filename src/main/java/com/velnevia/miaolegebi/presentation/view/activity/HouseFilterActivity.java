@@ -84,24 +84,45 @@ public class HouseFilterActivity extends NormalTitleActivity implements IHouseFi
             }
         });
 
-        regionFragment = new RegionSelectorFragment();
-        orderFragment = new OrderSelectorFragment();
-        priceFragment = new PriceSelectorFragment();
-        configFragment = new ConfigurationSelectorFragment();
-        roomieFragment = new RoomieSelectorFragment();
+        if (savedInstanceState == null) {
+            regionFragment = new RegionSelectorFragment();
+            orderFragment = new OrderSelectorFragment();
+            priceFragment = new PriceSelectorFragment();
+            configFragment = new ConfigurationSelectorFragment();
+            roomieFragment = new RoomieSelectorFragment();
+        } else {
+            regionFragment = (RegionSelectorFragment) getSupportFragmentManager()
+                    .findFragmentByTag(RegionSelectorFragment.class.getName());
+            orderFragment = (OrderSelectorFragment) getSupportFragmentManager()
+                    .findFragmentByTag(OrderSelectorFragment.class.getName());
+            priceFragment = (PriceSelectorFragment) getSupportFragmentManager()
+                    .findFragmentByTag(PriceSelectorFragment.class.getName());
+            configFragment = (ConfigurationSelectorFragment) getSupportFragmentManager()
+                    .findFragmentByTag(ConfigurationSelectorFragment.class.getName());
+            roomieFragment = (RoomieSelectorFragment) getSupportFragmentManager()
+                    .findFragmentByTag(RoomieSelectorFragment.class.getName());
+        }
         fragments = new Fragment[]{regionFragment, orderFragment, priceFragment, configFragment, roomieFragment};
 
         // All pages are added at once and only shown or hidden later, so every page has its view
         // when the result is read.
-        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        for (Fragment fragment : fragments) {
-            ft.add(R.id.filter_container, fragment);
-            if (fragment != regionFragment) {
-                ft.hide(fragment);
+        preFragment = regionFragment;
+        if (savedInstanceState == null) {
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : fragments) {
+                ft.add(R.id.filter_container, fragment, fragment.getClass().getName());
+                if (fragment != regionFragment) {
+                    ft.hide(fragment);
+                }
+            }
+            ft.commit();
+        } else {
+            for (Fragment fragment : fragments) {
+                if (!fragment.isHidden()) {
+                    preFragment = fragment;
+                }
             }
         }
-        ft.commit();
-        preFragment = regionFragment;
 
         final RadioGroup tabGroup = (RadioGroup) findViewById(R.id.filter_tab_group);
         tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
