@@ -240,8 +240,8 @@ public class UserEditingActivity extends NormalTitleActivity implements IUserEdi
                                 mPresenter.setGender(genderTag.getValue());
                                 genderView.setText(genderTag.getName());
                                 // The flag is compared with the gender first displayed, so
-                                // choosing that gender again leaves changed false.
-                                changed = !preGenderStr.equals(genderTag.getName());
+                                // choosing that gender again does not set changed by itself.
+                                changed |= !preGenderStr.equals(genderTag.getName());
                             }
                         }
                     });
@@ -266,6 +266,7 @@ public class UserEditingActivity extends NormalTitleActivity implements IUserEdi
                             cal.set(Calendar.MONTH, month - 1);
                             cal.set(Calendar.DAY_OF_MONTH, day);
                             mPresenter.setBirthDate(cal.getTime().getTime());
+                            changed = true;
                         }
                     });
                 }
@@ -304,6 +305,7 @@ public class UserEditingActivity extends NormalTitleActivity implements IUserEdi
                         public void callback(String tag, ArrayList<String> tags) {
                             if (tags != null) {
                                 mPresenter.setLabels(1, buildIndexes(mPresenter.getPerLabelSet(), tags));
+                                changed = true;
                             }
                         }
                     });
@@ -323,6 +325,7 @@ public class UserEditingActivity extends NormalTitleActivity implements IUserEdi
                         public void callback(String tag, ArrayList<String> tags) {
                             if (tags != null) {
                                 mPresenter.setLabels(2, buildIndexes(mPresenter.getHabLabelSet(), tags));
+                                changed = true;
                             }
                         }
                     });
@@ -340,6 +343,7 @@ public class UserEditingActivity extends NormalTitleActivity implements IUserEdi
                         public void callback(String tag, ArrayList<String> tags) {
                             if (tags != null) {
                                 mPresenter.setLabels(3, buildIndexes(mPresenter.getHobLabelSet(), tags));
+                                changed = true;
                             }
                         }
                     });
@@ -448,7 +452,8 @@ public class UserEditingActivity extends NormalTitleActivity implements IUserEdi
     }
 
     /**
-     * Set by any OK picker result and by a gender choice. Cleared only by updateUserInfoComplete.
+     * Set by any OK picker result, a birthdate or label choice, and a gender change. Cleared only
+     * by updateUserInfoComplete.
      */
     private boolean changed;// 页面数据变化flag
 
