@@ -315,8 +315,9 @@ public class WantedDetailActivity extends H5Activity implements IWantedDetailAct
         switch (v.getId()) {
             case R.id.leave_message_button:
                 // The result comes back to onActivityResult under REQUEST_LEAVE_MESSAGE.
-                if(checkLogin()) LeaveMessageActivity.navigateForResult(this, REQUEST_LEAVE_MESSAGE, 2, mWantedModel.getId(), mWantedModel.getPublisher().getUserId());
-                else LoginActivity.navigate(this);
+                if(!checkLogin()) LoginActivity.navigate(this);
+                else if(null == mWantedModel.getPublisher()) showText("无效用户");
+                else LeaveMessageActivity.navigateForResult(this, REQUEST_LEAVE_MESSAGE, 2, mWantedModel.getId(), mWantedModel.getPublisher().getUserId());
                 break;
             case R.id.private_message_button:
                 if(checkLogin()) {
