@@ -213,6 +213,7 @@ public class WantedListActivity extends NormalTitleActivity implements IWantedLi
 
     @Override
     public void onRefresh() {
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         mPresenter.loadHouseData(true);
         // Hide the button again; it reappears only if the new result is empty.
         if (bntPublish != null) {
