@@ -137,9 +137,9 @@ public class CalenderActivity extends AppCompatActivity implements NumberPicker.
                 }else if (module == MODULE_MINUTE){
                     second = 0;
                 }
-                // set() leaves MILLISECOND as getInstance() filled it, so the returned time
-                // carries the current millisecond part.
+                // set() leaves MILLISECOND as getInstance() filled it, so it is cleared here.
                 calendar.set(year,month,day,hour,minute,second);
+                calendar.set(Calendar.MILLISECOND, 0);
                 // -1 is the value of Activity.RESULT_OK.
                 reverseDate(-1,calendar.getTime());
             }
@@ -167,12 +167,14 @@ public class CalenderActivity extends AppCompatActivity implements NumberPicker.
     }
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        if (picker.getId() == R.id.month_picker) {
+        if (picker.getId() == R.id.month_picker || picker.getId() == R.id.year_picker) {
             int year = yearPicker.getValue();
             int month = monthPicker.getValue();
             int days = getMonthDays(year, month);
             dayPicker.setMaxValue(days);
-            dayPicker.setValue(1);
+            if (picker.getId() == R.id.month_picker) {
+                dayPicker.setValue(1);
+            }
         }
     }
 
@@ -196,7 +198,7 @@ public class CalenderActivity extends AppCompatActivity implements NumberPicker.
         calendar.setTimeInMillis(maxTime);
         int maxYear = calendar.get(Calendar.YEAR);
         calendar.setTimeInMillis(minTime);
-        calendar.get(Calendar.YEAR);
+        int minYear = calendar.get(Calendar.YEAR);
         int year = 1990;
         int month = 1;
         int day = 1;
@@ -220,9 +222,9 @@ public class CalenderActivity extends AppCompatActivity implements NumberPicker.
         }
         yearPicker.setFormatter(this);
         yearPicker.setOnValueChangedListener(this);
-        // The year range runs from 1900 to the year of maxTime.
+        // The year range runs from the year of minTime to the year of maxTime.
         yearPicker.setMaxValue(maxYear);
-        yearPicker.setMinValue(1900);
+        yearPicker.setMinValue(minYear);
         yearPicker.setValue(year);
         // Blocking descendant focus keeps the picker's inner text field from taking focus and
         // opening the keyboard.
