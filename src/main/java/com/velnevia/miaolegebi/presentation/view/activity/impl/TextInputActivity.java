@@ -101,6 +101,7 @@ public class TextInputActivity
         inputView.addTextChangedListener(textWatcher);
         inputView.setHint(hint);
         inputView.setText(text);
+        Selection.setSelection(inputView.getText(), inputView.getText().length());
         // Focusing and showing the keyboard wait 400 ms, giving the window time to appear;
         // showSoftInput does nothing for a view that is not focused and shown.
         inputView.postDelayed(new Runnable() {
@@ -166,6 +167,9 @@ public class TextInputActivity
                 // pasting 13 chars keeps 10 and shows "10/10".
                 if (canInputLength < 0) {
                     inputView.setText(s.toString().substring(0, maxLength));
+                    // setText puts the cursor back at the start, so the cursor is moved to the end.
+                    Editable etext = inputView.getText();
+                    Selection.setSelection(etext, etext.length());
                 }
                 if (canInputLength < 0) {
                     numberView.setText(String.format("%1$d/%2$d", maxLength, maxLength));
@@ -173,11 +177,6 @@ public class TextInputActivity
                     numberView.setText(String.format("%1$d/%2$d", length, maxLength));
                 }
             }
-
-            // setText puts the cursor back at the start, so after every change the cursor is moved
-            // to the end.
-            Editable etext = inputView.getText();
-            Selection.setSelection(etext, etext.length());
         }
     };
 
