@@ -32,13 +32,13 @@ public abstract class BaseHeaderRecyclerAdapter<T, VH extends BaseRecyclerViewHo
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        // The click listener is invoked on every bind, not on a tap, with mData indexed by the
-        // adapter position.
+        // The click listener is invoked on every bind, not on a tap, with the item looked up
+        // through getItem for the adapter position.
         int positionAdapter = holder.getAdapterPosition();
         onBind(holder, positionAdapter);
 
         if (mOnRecyclerItemClickListener != null) {
-            mOnRecyclerItemClickListener.onItemClick(holder, positionAdapter, mData == null ? null : mData.get(positionAdapter));
+            mOnRecyclerItemClickListener.onItemClick(holder, positionAdapter, mData == null ? null : getItem(positionAdapter));
         }
     }
 
