@@ -145,8 +145,10 @@ public class PublishFragment extends BaseFragment implements IPublishFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    publishRoomieButtonLayout.setVisibility(View.VISIBLE);
-                    AnimFactory.startPuButtonSlideInAnim(publishRoomieButtonLayout);
+                    if (publishRoomieButtonLayout != null) {
+                        publishRoomieButtonLayout.setVisibility(View.VISIBLE);
+                        AnimFactory.startPuButtonSlideInAnim(publishRoomieButtonLayout);
+                    }
                 }
             }, 25L);
         }
