@@ -108,9 +108,13 @@ public class UserInfoGuidanceStep1 extends BaseFragment {
             aubNameView.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    Context context = getContext();
+                    if (aubNameView == null || context == null) {
+                        return;
+                    }
                     aubNameView.setFocusableInTouchMode(true);
                     aubNameView.requestFocus();
-                    InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(aubNameView, 0);
                 }
             }, 400);
