@@ -23,11 +23,12 @@ public class CityButton extends TextView
     private ISqliteOperator sqliteOperator;
 
     /**
-     * Only the code and the text change; getCityName keeps returning the earlier name.
+     * Sets the code, the name and the shown text.
      */
     public final void setCity(long cityCode, String cityName)
     {
         this.cityCode = cityCode;
+        this.cityName = cityName;
         this.setText(cityName);
     }
 
