@@ -26,10 +26,11 @@ public class CityCheckBox extends CheckBox {
     private String cityName;
 
     /**
-     * Only the code and the text change; getCityName keeps returning the earlier name.
+     * Updates the code, the name and the text together.
      */
     public void setCity(long cityCode, String cityName) {
         this.cityCode = cityCode;
+        this.cityName = cityName;
         this.setText(cityName);
     }
 
