@@ -36,8 +36,8 @@ public class CommentL2View extends TextView {
         // 3–5, the rest from 5.
         builder.setSpan(span, 0, l.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.setSpan(span1, l.length(), l.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(span, l.length() + 2, l.length() + r.length() + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(span1, l.length() + r.length() + 3, lr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(0xFF806E00), l.length() + 2, l.length() + r.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(0xFF000000), l.length() + r.length() + 2, lr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         this.setText(builder);
     }
