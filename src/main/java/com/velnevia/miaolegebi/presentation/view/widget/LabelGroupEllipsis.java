@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class LabelGroupEllipsis extends ViewGroup {
     /**
-     * These are static, so all instances share them and every constructor reassigns them.
+     * DEFAULT_DP is static, so all instances share it and every constructor reassigns it.
      */
-    private static int DEFAULT_SPACE;
+    private int DEFAULT_SPACE;
     private static int DEFAULT_DP;
     private EllipsisView mEllipsisView;
     private boolean showEllipsis = true;
@@ -125,9 +125,13 @@ public class LabelGroupEllipsis extends ViewGroup {
                     addView(mEllipsisView);
                     // The ellipsis is measured here so onLayout has its size.
                     measureChild(mEllipsisView, widthMeasureSpec, heightMeasureSpec);
+                    lineWidth += mEllipsisView.getMeasuredWidth();
+                    height = Math.max(height, mEllipsisView.getMeasuredHeight());
                 }
+                width = Math.max(lineWidth, width);
                 break;
             }
+            height = Math.max(height, child.getMeasuredHeight());
             lineWidth += childWidth;
             if (i == getChildCount() - 1) {
                 width = Math.max(lineWidth, width);
