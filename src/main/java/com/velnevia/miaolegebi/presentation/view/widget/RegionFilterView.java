@@ -43,6 +43,10 @@ public class RegionFilterView extends FrameLayout {
     List<String> l2DataSet;
     List<String> l3DataSet;
     List<RegionEntity> regionEntityList;
+    /**
+     * The level-1 mode whose data level 2 currently shows, or -1 before the first load.
+     */
+    int l2Mode = -1;
 
     ArgumentListSelectView level1ListView;
     ArgumentListSelectView level2ListView;
@@ -185,6 +189,7 @@ public class RegionFilterView extends FrameLayout {
                     // Kept so that level-3 lookups can map a level-2 index back to a district
                     // code. Only this branch sets it.
                     regionEntityList = regionEntities;
+                    l2Mode = 0;
                     if (regionEntityList!=null && regionEntityList.size()>0){
                         for(int i=0; i<regionEntityList.size(); i++)
                             l2DataSet.add(regionEntityList.get(i).getName());
@@ -219,6 +224,7 @@ public class RegionFilterView extends FrameLayout {
                     // The "no limit" entry is added to the emitted list itself, so that list has
                     // to accept add().
                     l2DataSet = list;
+                    l2Mode = 1;
                     l2DataSet.add(0, "不限");
                     setL2DataSet(l2DataSet, initL2Sel > -1 ? initL2Sel : 0);
                     initL2Sel = -1;
@@ -326,7 +332,7 @@ public class RegionFilterView extends FrameLayout {
         public void selectedSetChanged(Set<Integer> curSet, Set<Integer> preSet) {
             List<Integer> tempList = new ArrayList<>(curSet);
             l2Sel = tempList.get(0);
-            loadL3DataSet(l1Sel, l2Sel);
+            if (l2Mode == l1Sel) loadL3DataSet(l1Sel, l2Sel);
         }
     };
     private ArgumentListSelectView.OnSelectedSetChangedListener l3SelectedSetChangedListener = new ArgumentListSelectView.OnSelectedSetChangedListener() {
