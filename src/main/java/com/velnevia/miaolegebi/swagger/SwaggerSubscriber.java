@@ -98,12 +98,13 @@ public abstract class SwaggerSubscriber<T> extends Subscriber<T> {
                     try {
                         ResponseBody body = httpException.response().errorBody();
                         ResultModel resultModel = new Gson().fromJson(body.string(), ResultModel.class);
-                        // On a token timeout the method returns before
-                        // onError(SwaggerApiException) and onCompleted run, so no error reaches
-                        // the subclass for this request.
+                        // On a token timeout the token refresh starts and the error still reaches
+                        // the subclass for this request, followed by onCompleted.
                         if (resultModel.getCode() != null && resultModel.getCode() == TOKEN_TIMEOUT) {
                             refreshToken();
-                            return;
+                            apiException.setErrMsg(resultModel.getMsg() != null && !resultModel.getMsg().isEmpty()
+                                    ? resultModel.getMsg() : SERVER_ERROR);
+                            onError(apiException);
                         } else {
                             if (resultModel.getMsg() != null && !resultModel.getMsg().isEmpty()) {
                                 apiException.setErrMsg(resultModel.getMsg());//服务端返回的错误消息
@@ -151,7 +152,7 @@ public abstract class SwaggerSubscriber<T> extends Subscriber<T> {
             apiException.setErrMsg(UNKNOWN_MSG);
             onError(apiException);
         }
-        // Runs after every branch except the token-refresh return. It dismisses the dialog and
+        // Runs after every branch. It dismisses the dialog and
         // drops the context.
         onCompleted();
     }
@@ -232,7 +233,7 @@ public abstract class SwaggerSubscriber<T> extends Subscriber<T> {
     }
 
     /**
-     * Receives every failure that onError(Throwable) maps, except the token-timeout case.
+     * Receives every failure that onError(Throwable) maps, including the token-timeout case.
      */
     protected abstract void onError(SwaggerApiException exception);
 }
