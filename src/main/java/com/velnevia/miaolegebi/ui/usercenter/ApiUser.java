@@ -44,6 +44,8 @@ public class ApiUser extends BaseApi {
         OkHttpParameter param = OkHttpParameter.newGet(url + "/api/v1/user/myBook");
         param.putParameter("userId", userId);
         param.putParameter("token", token);
+        param.putParameter("pageNo", pageIndex);
+        param.putParameter("pageSize", PageSize);
 
         GeBiTaskOnObject task = new GeBiTaskOnObject(param, 61451, UserReserveResult.class);
         // Subscribing starts the request. The outcome reaches the caller only through the
