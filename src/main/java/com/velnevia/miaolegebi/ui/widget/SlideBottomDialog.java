@@ -15,7 +15,7 @@ public class SlideBottomDialog extends Dialog {
     }
 
     public SlideBottomDialog(Context context, int theme) {
-        super(context, R.style.SlideBottomDialog);
+        super(context, theme);
         initDialog();
     }
 
