@@ -217,11 +217,17 @@ public class UAppUpdateDialog extends UBottomPopupView implements CPCheckUpdateC
     @Override
     public void onFail(Throwable throwable, String s) {
         //下载失败时的回调,这里不做具体逻辑区分
+        if (mNotificationManager != null) {
+            mNotificationManager.cancel(0);
+        }
     }
 
     @Override
     public void onStop() {
         //下载取消时的回调
+        if (mNotificationManager != null) {
+            mNotificationManager.cancel(0);
+        }
     }
 
     private boolean isWifi() {
