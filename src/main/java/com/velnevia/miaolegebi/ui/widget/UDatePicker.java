@@ -238,6 +238,7 @@ public final class UDatePicker extends UBottomPopupView {
         int minD = getDay(minYear) - 1;
 
         Calendar c = (Calendar) mCurrentTime.clone();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month - 1);
         // The number of days in the chosen month, for example 29 for February 2024.
@@ -247,7 +248,7 @@ public final class UDatePicker extends UBottomPopupView {
         if (maxY == minY) {
             if (month == minM) {
                 t1 = minD;
-                t2 = maxMonth;
+                t2 = (month == maxM) ? maxD : maxMonth;
             } else if (month == maxM) {
                 t1 = 0;
                 t2 = maxD;
@@ -316,12 +317,12 @@ public final class UDatePicker extends UBottomPopupView {
                 yearLoopView.loadDataString((ArrayList<String>) yearList);
 
                 initMonthPickerView(yearList.get(yearPos));
-                monthPos = monthList.indexOf(month1);
+                monthPos = Math.max(0, monthList.indexOf(month1));
                 monthLoopView.setInitPosition(monthPos);
                 monthLoopView.loadDataString((ArrayList<String>) monthList);
 
                 initDayPickerView(yearList.get(yearPos), monthList.get(monthPos));
-                dayPos = dayList.indexOf(day1);
+                dayPos = Math.max(0, dayList.indexOf(day1));
                 dayLoopView.setInitPosition(dayPos);
                 dayLoopView.loadDataString((ArrayList<String>) dayList);
             }
