@@ -88,7 +88,7 @@ public class UFacilitySelector extends LinearLayout {
                         int cloumSize = Math.max(1, activityWidth / itemWidth);
                         int marginLeft = cloumSize > 1 ? (activityWidth - (itemWidth * cloumSize)) / (cloumSize - 1) : 0;
                         LinearLayout row = null;
-                        for (int index = 0; index < selectors.size(); index++) {
+                        for (int index = 0; index < views.size(); index++) {
                             if ((index % cloumSize) == 0) {//换行
                                 row = new LinearLayout(context);
                                 row.setOrientation(HORIZONTAL);
