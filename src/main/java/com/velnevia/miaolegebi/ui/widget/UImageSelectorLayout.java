@@ -429,11 +429,24 @@ public class UImageSelectorLayout extends FrameLayout {
                 holder.mDelImg.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Both removals must come before notifyItemRemoved. After it, the holder
+                        // Both removals must come before the notify call. After it, the holder
                         // reports RecyclerView.NO_POSITION (-1), which the check below relies on.
-                        mImageBeanList.remove(holder.getAdapterPosition());
-                        mImageBeanHolders.remove(holder.getAdapterPosition());
-                        notifyItemRemoved(holder.getAdapterPosition());
+                        final int removePos = holder.getAdapterPosition();
+                        if (removePos == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        final boolean wasFull = mImageBeanList.size() == maxSize;
+                        ImageBean removed = mImageBeanList.remove(removePos);
+                        for (int i = mImageBeanHolders.size() - 1; i >= 0; i--) {
+                            if (mImageBeanHolders.get(i).imageBean.equals(removed)) {
+                                mImageBeanHolders.remove(i);
+                            }
+                        }
+                        if (wasFull || mImageBeanList.isEmpty()) {
+                            notifyDataSetChanged();
+                        } else {
+                            notifyItemRemoved(removePos);
+                        }
 
                         if (mImageBeanList.isEmpty()) {
                             mAddButton.setVisibility(VISIBLE);
@@ -453,11 +466,13 @@ public class UImageSelectorLayout extends FrameLayout {
                     }
                 });
 
-                // An entry is only added the first time a position past the current end is bound.
-                // Later binds of that position keep the first entry.
-                if (position > mImageBeanHolders.size() - 1) {
-                    mImageBeanHolders.add(position, new ImageBeanHolder(data, holder.mProgressView));
+                // Each cell keeps one entry, replaced with the current image whenever it is bound.
+                for (int i = mImageBeanHolders.size() - 1; i >= 0; i--) {
+                    if (mImageBeanHolders.get(i).progressView == holder.mProgressView) {
+                        mImageBeanHolders.remove(i);
+                    }
                 }
+                mImageBeanHolders.add(new ImageBeanHolder(data, holder.mProgressView));
             } else {
                 holder.mAddLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
