@@ -20,6 +20,7 @@ import io.swagger.client.SwaggerApiException;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -39,6 +40,7 @@ public final class UUserTagSelector extends FrameLayout implements ViewLifeCycle
     private int pageCount;
     private static final int PageSize = 10;
     private static final int MaxSize = 10;
+    private Subscription mSubscription;
 
     public UUserTagSelector(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -116,7 +118,7 @@ public final class UUserTagSelector extends FrameLayout implements ViewLifeCycle
         } else {
             pageIndex = pageIndex % pageCount + 1;
         }
-        SwaggerApiHelper.getUserApi().userTagsGet(tagType, pageIndex, PageSize)
+        mSubscription = SwaggerApiHelper.getUserApi().userTagsGet(tagType, pageIndex, PageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SwaggerSubscriber<TagListResponseModel>() {
@@ -170,6 +172,14 @@ public final class UUserTagSelector extends FrameLayout implements ViewLifeCycle
     @Override
     public void onResetView() {
 
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
     }
 
     @Override
