@@ -3,6 +3,7 @@ package org.zw.android.framework.async;
 import android.os.Message;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
@@ -44,12 +45,12 @@ public final class AsyncTaskExecutor {
 	 * Holds started tasks so cancelAllTask can reach them. Each task removes itself when it is
 	 * done or cancelled.
 	 */
-	private static final List<AbsractTask> sTaskQueue = new ArrayList<AbsractTask>();
+	private static final List<AbsractTask> sTaskQueue = Collections.synchronizedList(new ArrayList<AbsractTask>());
 
 	/**
 	 * An executor that can be used to execute tasks in parallel.
 	 */
-	private static final ThreadPoolExecutor mExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAXIMUM_POOL_SIZE, KEEP_ALIVE, TimeUnit.SECONDS, sPoolWorkQueue, sThreadFactory);
+	private static ThreadPoolExecutor mExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAXIMUM_POOL_SIZE, KEEP_ALIVE, TimeUnit.SECONDS, sPoolWorkQueue, sThreadFactory);
 	
 	/**
 	 * A single executor service
@@ -63,8 +64,9 @@ public final class AsyncTaskExecutor {
 		
 		if(task == null) return null;
 		
-		//start the core threads if the pool has been shut down
+		//create a new pool and start its core threads if the pool has been shut down
 		if (mExecutor.isShutdown()) {
+			mExecutor = new ThreadPoolExecutor(CORE_POOL_SIZE, MAXIMUM_POOL_SIZE, KEEP_ALIVE, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(10), sThreadFactory);
 			mExecutor.prestartAllCoreThreads();
 		}
 		
@@ -77,8 +79,8 @@ public final class AsyncTaskExecutor {
 			task.getHandler().attachWorker(worker);
 		}
 		
-		t.executeOnExecutor(mExecutor, "");
 		sTaskQueue.add(t);
+		t.executeOnExecutor(mExecutor, "");
 		return worker;
 	}
 	
@@ -92,8 +94,8 @@ public final class AsyncTaskExecutor {
 		
 		AbsractTask t = new AbsractTask(task);
 		worker = new WorkerImp(t);
-		t.executeOnExecutor(mSingleExecutor, "");
 		sTaskQueue.add(t);
+		t.executeOnExecutor(mSingleExecutor, "");
 		return worker;
 	}
 	
@@ -102,10 +104,12 @@ public final class AsyncTaskExecutor {
 	 */
 	public static void cancelAllTask(){
 		try {
-			for (AbsractTask task : sTaskQueue) {
-				task.cancel(true);
+			synchronized (sTaskQueue) {
+				for (AbsractTask task : sTaskQueue) {
+					task.cancel(true);
+				}
+				sTaskQueue.clear();
 			}
-			sTaskQueue.clear();
 			mExecutor.shutdownNow();
 			mExecutor.purge();
 		} catch (Exception e) {
