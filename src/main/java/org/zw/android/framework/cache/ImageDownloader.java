@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -19,6 +20,7 @@ import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -48,7 +50,7 @@ public final class ImageDownloader {
 	private Resources mResources;
 	private Handler mHandler = new Handler();
 	private final ArrayBlockingQueue<BitmapWorkerTask> mQueue = new ArrayBlockingQueue<ImageDownloader.BitmapWorkerTask>(MAX_QUEUE);
-	private final Map<Integer, Bitmap> defMap = new HashMap<Integer, Bitmap>();
+	private final Map<Integer, Bitmap> defMap = Collections.synchronizedMap(new HashMap<Integer, Bitmap>());
 
 	private ImageDownloader(final Context context, String cacheName, int size, int version) {
 		// A size of zero or less falls back to 2 * 1024 * 1024 = 2097152.
@@ -309,7 +311,7 @@ public final class ImageDownloader {
 		
 		if (mOption.isFadeIn()) {
 			final TransitionDrawable td = new TransitionDrawable(new Drawable[] {
-			new ColorDrawable(android.R.color.transparent), drawable });
+			new ColorDrawable(Color.TRANSPARENT), drawable });
 
 			td.startTransition(mOption.getFadeDuration());
 			iv.setImageDrawable(td);
@@ -419,7 +421,7 @@ public final class ImageDownloader {
 		@Override
 		protected ResultDrawable doInBackground(Object... params) {
 			ResultDrawable rets = new ResultDrawable(option);
-			final boolean isNetRes = url.indexOf(HTTP_HEADER) == 0;
+			final boolean isNetRes = url.indexOf(HTTP_HEADER) == 0 || url.indexOf("https://") == 0;
 			boolean openForSuccess = true;
 			boolean error = false;
 			Bitmap bitmap = null;
@@ -600,6 +602,12 @@ public final class ImageDownloader {
 			ret = readInputStream(task, uri, contentSize, is, option, os);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (os != null) {
+				try {
+					os.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return ret;
 	}
