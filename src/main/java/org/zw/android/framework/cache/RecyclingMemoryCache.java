@@ -265,7 +265,7 @@ public final class RecyclingMemoryCache {
 	}
 
 	protected long memorySize() {
-		return mDiskLruCache != null ? mMemoryCache.size() : 0;
+		return mMemoryCache != null ? mMemoryCache.size() : 0;
 	}
 
 	/**
@@ -288,7 +288,7 @@ public final class RecyclingMemoryCache {
 	 */
 	protected void deleteCacheFiles() {
 		try {
-			if (mMemoryCache != null) {
+			if (mDiskLruCache != null) {
 				mDiskLruCache.clearDiskFile();
 			}
 		} catch (Exception e) {
