@@ -2,6 +2,8 @@ package org.zw.android.framework.http;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.LinkedList;
 import java.util.List;
@@ -67,7 +69,8 @@ public class HttpExecutorApache implements HttpExecutor {
 				if (index > 0) {
 					queryString.append("&");
 				}
-				queryString.append(s).append("=").append(paramters.get(s));
+				queryString.append(URLEncoder.encode(s, "UTF-8")).append("=")
+						.append(URLEncoder.encode(String.valueOf(paramters.get(s)), "UTF-8"));
 				index++;
 			}
 			String url = http.getUrl();
@@ -224,12 +227,22 @@ public class HttpExecutorApache implements HttpExecutor {
 			}
 
 			Map<String, String> paramter = http.getParameter();
-			// Parameters are set on the request's HttpParams rather than added to the URL or a
-			// body.
+			// Parameters are set on the request's HttpParams and also added to the URL query.
 			HttpParams hp = doDelete.getParams();
+			StringBuilder queryString = new StringBuilder();
 
 			for (String s : paramter.keySet()) {
 				hp.setParameter(s, paramter.get(s));
+				if (queryString.length() > 0) {
+					queryString.append("&");
+				}
+				queryString.append(URLEncoder.encode(s, "UTF-8")).append("=")
+						.append(URLEncoder.encode(String.valueOf(paramter.get(s)), "UTF-8"));
+			}
+			if (queryString.length() > 0) {
+				String url = http.getUrl();
+				url = url + (url.indexOf("?") > 0 ? "&" : "?") + queryString.toString();
+				doDelete.setURI(URI.create(url));
 			}
 
 			return doExecute(doDelete, http.getConnectTimeout(), http.getReadTimeout(), ResponseType.TEXT);
@@ -271,8 +284,11 @@ public class HttpExecutorApache implements HttpExecutor {
 		// 如果服务器成功地返回响应,解析HttpResponse对象
 		if (resp.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
 			bean.setStatus(ResponseBean.Status.FAILED);
-			bean.setHeader(resp.getEntity().getContentType());
-			bean.setResponse(EntityUtils.toString(resp.getEntity()));
+			HttpEntity errEntity = resp.getEntity();
+			if (errEntity != null) {
+				bean.setHeader(errEntity.getContentType());
+				bean.setResponse(EntityUtils.toString(errEntity));
+			}
 		} else {
 			HttpEntity entity = resp.getEntity();
 			bean.setStatus(ResponseBean.Status.SUCCESS);
