@@ -2,6 +2,7 @@ package org.zw.android.framework.http;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.zw.android.framework.async.AsyncTaskExecutor;
 import org.zw.android.framework.async.AsyncTaskRunnable;
@@ -20,7 +21,7 @@ public final class HttpFactory {
      * Filters run in the order they were added. Both filter loops read this list while requests
      * run.
      */
-    private static final List<FilterResponse> mFilters = new ArrayList<FilterResponse>();
+    private static final List<FilterResponse> mFilters = new CopyOnWriteArrayList<FilterResponse>();
     /**
      * Requests use HttpExecutorApache until setHttpExecutor replaces it.
      */
