@@ -80,7 +80,7 @@ public final class ImageCooler {
 	 * An empty url does nothing, and no callback method is ever called.
 	 */
 	public static void fetchImage(String url, boolean decode, DownloadImageCallback callback) {
-		if (!StringUtils.isEmpty(url)) {
+		if (!StringUtils.isEmpty(url) && downloader != null) {
 			AsyncTaskExecutor.execute(new AsyncTaskRunnable() {
 				
 				@Override
