@@ -83,8 +83,8 @@ public class PhotoDirItemAdapter extends BaseImageRecyclerAdapter<PhotoBean, Pho
 
         } else {
 
-            // Skips the camera cell at position 0.
-            final PhotoBean photoBean = mData.get(position - 1);
+            // Skips the camera cell at position 0 when there is one.
+            final PhotoBean photoBean = mData.get(hasCamera ? position - 1 : position);
             holder.mRootLayout.setLayoutParams(lp);
             holder.mUltraImageView.display(photoBean.getPath(), displayOption);
 
@@ -101,7 +101,9 @@ public class PhotoDirItemAdapter extends BaseImageRecyclerAdapter<PhotoBean, Pho
                 holder.mCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        onSelectCheckLogic(holder.mMaskView, holder.mCheckBox, photoBean);
+                        if (isChecked != photoBean.isCheck()) {
+                            onSelectCheckLogic(holder.mMaskView, holder.mCheckBox, photoBean);
+                        }
                     }
                 });
             }
