@@ -104,7 +104,7 @@ public class PhotoSelectorActivity extends PhotoActivity implements View.OnClick
         assert dirItemRecyclerView != null;
         dirItemRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         dirItemRecyclerView.addItemDecoration(new DividerGridItemDecoration(this));
-        dirRecyclerView.setHasFixedSize(true);
+        dirItemRecyclerView.setHasFixedSize(true);
         // mMode and hasCamera are read by initParameter above, so the adapter must be built after
         // it to see the caller's extras.
         dirItemAdapter = new PhotoDirItemAdapter(this, mMode, hasCamera);
@@ -380,17 +380,22 @@ public class PhotoSelectorActivity extends PhotoActivity implements View.OnClick
         @Override
         protected Void doInBackground(String... params) {
 
+            List<PhotoBean> photos;
             if ("最近照片".equals(params[0]))
-                tempPhotos = PhotoUtil.queryRecently(PhotoSelectorActivity.this);
+                photos = PhotoUtil.queryRecently(PhotoSelectorActivity.this);
             else
-                tempPhotos = PhotoUtil.queryPhotoDir(PhotoSelectorActivity.this, params[0]);
-            // Photos already chosen are flagged here, so checks survive switching directories.
-            PhotoSelector.checkPhotoCheck(tempPhotos);
-            // allData gathers each photo once across every directory opened, with duplicates
-            // judged by PhotoBean equality.
-            for (PhotoBean temp : tempPhotos) {
-                if (!allData.contains(temp))
-                    allData.add(temp);
+                photos = PhotoUtil.queryPhotoDir(PhotoSelectorActivity.this, params[0]);
+            synchronized (PhotoSelectorActivity.this) {
+                if (allData == null) return null;
+                tempPhotos = photos;
+                // Photos already chosen are flagged here, so checks survive switching directories.
+                PhotoSelector.checkPhotoCheck(photos);
+                // allData gathers each photo once across every directory opened, with duplicates
+                // judged by PhotoBean equality.
+                for (PhotoBean temp : photos) {
+                    if (!allData.contains(temp))
+                        allData.add(temp);
+                }
             }
             return null;
         }
@@ -415,13 +420,15 @@ public class PhotoSelectorActivity extends PhotoActivity implements View.OnClick
             mQuerySelectedDirPhotoTask.cancel(true);
             mQuerySelectedDirPhotoTask = null;
         }
-        if (tempPhotos != null && !tempPhotos.isEmpty()) {
-            tempPhotos.clear();
-            tempPhotos = null;
-        }
-        if (allData != null && !allData.isEmpty()) {
-            allData.clear();
-            allData = null;
+        synchronized (this) {
+            if (tempPhotos != null && !tempPhotos.isEmpty()) {
+                tempPhotos.clear();
+                tempPhotos = null;
+            }
+            if (allData != null && !allData.isEmpty()) {
+                allData.clear();
+                allData = null;
+            }
         }
         mHandler.removeCallbacksAndMessages(null);
     }
