@@ -124,6 +124,8 @@ public final class ActionDropdownMenu extends PopupWindow
         		text.setText(menu.text);
         	} else if(menu.textResId != 0) {
         		text.setText(menu.textResId);
+        	} else {
+        		text.setText(null);
         	}
             return view;
         }
