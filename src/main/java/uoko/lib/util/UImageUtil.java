@@ -125,11 +125,14 @@ public final class UImageUtil {
 			}
 			Bitmap temp = Bitmap.createBitmap(src, (w - nw) >> 1, (h - nh) >> 1, nw, nh);
 			Bitmap bitmap = createScaledBitmap(width, height, temp);
-			// When scaling yields temp itself, because no resize was needed or scaling failed,
-			// this returns null rather than temp.
+			// When scaling yields temp itself, temp is returned if it already has the requested
+			// size, and null otherwise (scaling failed).
 			if( bitmap != null && bitmap != temp ) {
 				recycleBitmap(temp);
 				return bitmap;
+			}
+			if( bitmap == temp && temp.getWidth() == width && temp.getHeight() == height ) {
+				return temp;
 			}
 		} catch (Throwable e) {
 			return null;
