@@ -103,9 +103,9 @@ public final class UMediaPlayer {
 
 	private Thread thread;
 
-	private int status;
+	private volatile int status;
 
-	private boolean running;
+	private volatile boolean running;
 
 	private boolean prepared;
 
@@ -134,6 +134,7 @@ public final class UMediaPlayer {
 	public void start() {
 		resetAll();
 		if( !StringUtils.isEmpty(url) ) {
+			status = 0;
 			running = true;
 			thread = new Thread(mRunnable);
 			thread.start();
@@ -191,11 +192,13 @@ public final class UMediaPlayer {
 					});
 
 				} catch (Exception e) {
-					// The local file is deleted so that a remote url is downloaded again on the
+					// A cached download is deleted so that a remote url is downloaded again on the
 					// next start.
 					e.printStackTrace();
 					File f = new File(localPath);
-					f.delete();
+					if( isUrl(url) ) {
+						f.delete();
+					}
 					switchStatus(STATUS_STOP);
 					showHint("文件播放错误");
 					return;
@@ -263,35 +266,52 @@ public final class UMediaPlayer {
 					UDebug.d(TAG, "下载语音文件: " + url);
 					URL u = new URL(url);
 					HttpURLConnection conn = (HttpURLConnection) u.openConnection();
-					conn.setRequestMethod("GET");
-					conn.setConnectTimeout(12000);
-					conn.setReadTimeout(12000);
-					conn.connect();
-					// Only status 200 is accepted. Any other status stops playback.
-					if( conn.getResponseCode() == 200 ) {
-						InputStream in = conn.getInputStream();
-						FileOutputStream out = new FileOutputStream(f);
-						byte[] b = new byte[4096];
-						int read = 0;
-						while (true) {
-							read = in.read(b);
-							// read returns -1 at end of stream, and anything 0 or less ends the
-							// copy.
-							if( read <= 0 ) {
-								break;
+					try {
+						conn.setRequestMethod("GET");
+						conn.setConnectTimeout(12000);
+						conn.setReadTimeout(12000);
+						conn.connect();
+						// Only status 200 is accepted. Any other status stops playback.
+						if( conn.getResponseCode() == 200 ) {
+							InputStream in = null;
+							FileOutputStream out = null;
+							boolean done = false;
+							try {
+								in = conn.getInputStream();
+								out = new FileOutputStream(f);
+								byte[] b = new byte[4096];
+								int read = 0;
+								while (true) {
+									read = in.read(b);
+									// read returns -1 at end of stream, and anything 0 or less ends the
+									// copy.
+									if( read <= 0 ) {
+										break;
+									}
+									out.write(b, 0, read);
+									out.flush();
+								}
+								done = true;
+							} finally {
+								if( in != null ) {
+									FileUtil.closeIn(in);
+								}
+								if( out != null ) {
+									FileUtil.closeOut(out);
+								}
+								if( !done ) {
+									f.delete();
+								}
 							}
-							out.write(b, 0, read);
-							out.flush();
+							UDebug.d(TAG, "SUCCESS: 语音文件下载成功");
+							switchStatus(STATUS_INIT);
+						} else {
+							switchStatus(STATUS_STOP);
+							UDebug.d(TAG, "ERROR : 语音文件下载失败");
 						}
-						FileUtil.closeIn(in);
-						FileUtil.closeOut(out);
-						UDebug.d(TAG, "SUCCESS: 语音文件下载成功");
-						switchStatus(STATUS_INIT);
-					} else {
-						switchStatus(STATUS_STOP);
-						UDebug.d(TAG, "ERROR : 语音文件下载失败");
+					} finally {
+						conn.disconnect();
 					}
-					conn.disconnect();
 				} else {
 					switchStatus(STATUS_INIT);
 				}
@@ -300,6 +320,7 @@ public final class UMediaPlayer {
 				switchStatus(STATUS_INIT);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 			switchStatus(STATUS_STOP);
 		}
 		// Event 0 is sent after this step whether or not the download succeeded.
@@ -309,10 +330,10 @@ public final class UMediaPlayer {
 	}
 
 	/**
-	 * Setting the same status again has no effect.
+	 * Setting the same status again has no effect. A stop request is kept until the next start.
 	 */
 	private void switchStatus( int newStatus ) {
-		if( status != newStatus ) {
+		if( status != newStatus && status != STATUS_STOP ) {
 			status = newStatus;
 		}
 	}
