@@ -15,7 +15,7 @@ import org.zw.android.framework.util.FileUtil;
  */
 public final class UMediaRecorder {
 	private static MediaRecorder mediaRecorder;
-	private static boolean mRuning;
+	private static volatile boolean mRuning;
 
 	public static interface OnRecorderCallback {
 		/**
@@ -45,7 +45,7 @@ public final class UMediaRecorder {
 	 *            最大时长
 	 * @return 启动录音结果，true 启动成功、false 启动失败
 	 */
-	public static boolean recorder(final OnRecorderCallback callback,
+	public static synchronized boolean recorder(final OnRecorderCallback callback,
 			int maxDuration) {
 		if (maxDuration <= 0) {
 			return false;
@@ -80,6 +80,7 @@ public final class UMediaRecorder {
 			// Converts seconds to milliseconds, e.g. 60 becomes 60000.
 			final long maxTime = maxDuration * 1000;
 			final long startTime = System.currentTimeMillis();
+			final MediaRecorder recorder = mediaRecorder;
 			Runnable runnable = new Runnable() {
 
 				@Override
@@ -87,13 +88,12 @@ public final class UMediaRecorder {
 					if (callback != null) {
 						callback.callback(STATUS_MR_INIT, 0, out, 0);
 					}
-					mRuning = true;
 					long duration = 0;
 					while ((System.currentTimeMillis() - startTime < maxTime)
 							&& mRuning) {
 						try {
 							duration = (System.currentTimeMillis() - startTime) / 1000;
-							double ratio = mediaRecorder.getMaxAmplitude() / 1.0;
+							double ratio = recorder.getMaxAmplitude() / 1.0;
 							double db = 0;// 分贝
 							if (ratio > 1) {
 								// Converts peak amplitude to decibels, e.g. an amplitude of 1000
@@ -116,18 +116,27 @@ public final class UMediaRecorder {
 					}
 					// The recorder is stopped and released before STATUS_MR_DONE, so the file at
 					// the reported path is closed when the callback sees it.
-					releaseRecorder();
-					mRuning = false;
+					synchronized (UMediaRecorder.class) {
+						if (mediaRecorder == recorder) {
+							releaseRecorder();
+							mRuning = false;
+						}
+					}
 					if (callback != null) {
 						callback.callback(STATUS_MR_DONE, 0, out,
 								(int) duration);
 					}
 				}
 			};
+			mRuning = true;
 			new Thread(runnable).start();
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (mediaRecorder != null) {
+				mediaRecorder.release();
+				mediaRecorder = null;
+			}
 		}
 		return false;
 	}
