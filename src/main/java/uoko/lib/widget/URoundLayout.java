@@ -63,12 +63,14 @@ public final class URoundLayout extends FrameLayout {
 	}
 
 	private void initBuffer() {
-		// The rect and buffer are sized once, at first draw, and reused. A later size change keeps
-		// the old size until detach clears them.
-		if (null == mRoundRect) {
+		// The rect and buffer are sized at first draw and reused. A later size change sizes them
+		// again on the next draw.
+		if (null == mRoundRect || mRoundRect.width() != getWidth()
+				|| mRoundRect.height() != getHeight()) {
 			mRoundRect = new RectF(0, 0, getWidth(), getHeight());
 		}
-		if (null == mBuffer) {
+		if (null == mBuffer || mBuffer.getWidth() != getWidth()
+				|| mBuffer.getHeight() != getHeight()) {
 			mBuffer = Bitmap.createBitmap(getWidth(), getHeight(),
 					Bitmap.Config.ARGB_8888);
 		}
