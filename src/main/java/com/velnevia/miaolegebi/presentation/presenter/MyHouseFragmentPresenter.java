@@ -40,7 +40,8 @@ public class MyHouseFragmentPresenter implements IMyHouseFragmentPresenter {
 
     @Override
     public void onDestroy() {
-
+        fragment = null;
+        adapter = null;
     }
 
     @Override
@@ -62,6 +63,9 @@ public class MyHouseFragmentPresenter implements IMyHouseFragmentPresenter {
         userRepository.getMyHouseList().subscribe(new SwaggerSubscriber<List<RoomSummaryModel>>() {
             @Override
             protected void onError(SwaggerApiException ex) {
+                if (fragment == null) {
+                    return;
+                }
                 // A failure stops further load-more and shows the server's message.
                 fragment.onLoadCompleted(isRefresh);
                 fragment.hasMoreData(false);
@@ -74,6 +78,9 @@ public class MyHouseFragmentPresenter implements IMyHouseFragmentPresenter {
 
             @Override
             public void onNext(List<RoomSummaryModel> obj) {
+                if (fragment == null) {
+                    return;
+                }
                 fragment.onLoadCompleted(isRefresh);
                 if (isRefresh) {
                     adapter.setData(obj);

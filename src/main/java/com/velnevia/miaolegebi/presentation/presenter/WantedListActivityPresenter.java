@@ -32,7 +32,8 @@ public class WantedListActivityPresenter implements IWantedListActivityPresenter
 
     @Override
     public void onDestroy() {
-
+        mActivity = null;
+        mAdapter = null;
     }
 
     @Override
@@ -72,6 +73,9 @@ public class WantedListActivityPresenter implements IWantedListActivityPresenter
                     .subscribe(new SwaggerSubscriber<RoomWantedListResponseModel>() {
                         @Override
                         protected void onError(SwaggerApiException ex) {
+                            if (mActivity == null) {
+                                return;
+                            }
                             mActivity.showTips(ex.getErrMsg());
                             if (isRefresh)
                                 mActivity.onLoadCompleted(true);
@@ -85,6 +89,9 @@ public class WantedListActivityPresenter implements IWantedListActivityPresenter
 
                         @Override
                         public void onNext(RoomWantedListResponseModel responseModel) {
+                            if (mActivity == null) {
+                                return;
+                            }
                             if (isRefresh) {
                                 mActivity.onLoadCompleted(true);
                                 // A refresh replaces the list, and a load-more appends to it. The
