@@ -273,6 +273,7 @@ public class HouseListActivity
     @Override
     public void onRefresh() {
         // Each refresh hides the publish button. emptyData shows it again if the result is empty.
+        mSwipeToLoadLayout.setLoadMoreEnabled(true);
         mPresenter.loadHouseData(true);
         if (bntPublish != null) {
             bntPublish.setVisibility(View.INVISIBLE);
@@ -296,7 +297,7 @@ public class HouseListActivity
 
     @Override
     public void emptyData() {
-        // With no data there is nothing to page. This class never re-enables load-more.
+        // With no data there is nothing to page. The next refresh enables load-more again.
         mSwipeToLoadLayout.setLoadMoreEnabled(false);
         if (bntPublish != null) {
             bntPublish.setVisibility(View.VISIBLE);
