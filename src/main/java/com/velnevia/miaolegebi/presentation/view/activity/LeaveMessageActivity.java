@@ -188,13 +188,13 @@ public class LeaveMessageActivity extends NormalTitleActivity implements ILeaveM
             if (sub < 0) {
                 String temp = s.toString().substring(0, MAX_LENGTH);
                 inputView.setText(temp);
+                // setText resets the cursor, so it is moved back to the end of the text.
+                Editable etext = inputView.getText();
+                Selection.setSelection(etext, etext.length());
                 numberView.setText(String.format("%1$d/%2$d", MAX_LENGTH, MAX_LENGTH));
             } else {
                 numberView.setText(String.format("%1$d/%2$d", length, MAX_LENGTH));
             }
-            Editable etext = inputView.getText();
-            // setText resets the cursor, so it is moved back to the end of the text.
-            Selection.setSelection(etext, etext.length());
             // Send is enabled only when the text is non-empty.
             sendButton.setEnabled(!(length <= 0));
         }
