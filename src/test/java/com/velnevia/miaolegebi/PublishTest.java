@@ -4,6 +4,7 @@ import static com.velnevia.miaolegebi.TestServer.prefs;
 import static com.velnevia.miaolegebi.TestServer.tap;
 import static com.velnevia.miaolegebi.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -230,6 +232,13 @@ public class PublishTest {
         login("13800000002");
         final PublishWantedActivity form = Robolectric.buildActivity(PublishWantedActivity.class).setup().get();
         pickPhoto(form);
+        // a photo taken off again, tapped twice before it leaves the grid
+        waitFor(() -> form.findViewById(R.id.item_selector_delete_iv) != null);
+        View delete = form.findViewById(R.id.item_selector_delete_iv);
+        delete.performClick();
+        delete.performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.image_selector_add_btn).getVisibility());
+        pickPhoto(form);
         pickPlace(form, R.id.item_location, "玉林");
         type(form, R.id.publish_demand_title_edit, "玉林求次卧");
         tap(form.findViewById(R.id.item_house_type));
@@ -323,6 +332,11 @@ public class PublishTest {
                 + text(form, R.id.publish_room_house_type_edit) + " " + text(form, R.id.publish_room_room_type_edit) + " "
                 + text(form, R.id.publish_room_area_edit) + " " + text(form, R.id.publish_room_rent_edit) + " "
                 + text(form, R.id.publish_room_pay_way_edit));
+        // the whole facility grid shows, the room's own facilities checked
+        final View facilities = form.findViewById(R.id.publish_room_facility_layout);
+        waitFor(() -> withText(facilities, "床") != null);
+        assertTrue(((CheckBox) withText(facilities, "宽带")).isChecked());
+        assertFalse(((CheckBox) withText(facilities, "阳台")).isChecked());
     }
 
     static String text(Activity a, int id) {

@@ -47,6 +47,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 
 /**
  * Room and wanted-ad detail screens against the server replacement (issue 7).
@@ -130,6 +133,20 @@ public class DetailTest {
         waitFor(() -> adapter.getItemCount() > 0 && adapter.getItemViewType(0) == HouseListAdapter.TYPE_NORMAL);
         assertEquals(1, adapter.getItemCount());
         assertEquals(room(null).getRoomId(), adapter.getItem(0).getRoomId());
+
+        // a list closed before its answer comes: the late answer must not crash the app
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            Robolectric.buildActivity(MyFavoriteActivity.class).create().destroy();
+            for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertTrue(crashes.isEmpty());
 
         // a second tap cancels it
         detail.findViewById(R.id.action_collect).performClick();

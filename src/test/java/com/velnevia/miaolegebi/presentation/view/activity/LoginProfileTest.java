@@ -251,6 +251,22 @@ public class LoginProfileTest {
     }
 
     @Test
+    public void expiredTokenOnSaveIsReportedAndRenewed() throws Exception {
+        loginByPhone();
+        final String token = prefs().getUserToken();
+        UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("userId", prefs().getUserId()).putExtra("editable", true)).setup().get();
+        info.toolButton.performClick();
+        UserEditingActivity edit = Robolectric.buildActivity(UserEditingActivity.class, next()).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        TestServer.get().expireToken(token);
+        edit.toolButton.performClick();
+        // the waiting dialog closes on the server's answer, and the token is renewed
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && !token.equals(prefs().getUserToken()));
+        assertEquals("登录已过期", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void smsCodeRequestCarriesTheSecretAndReportsFailure() throws Exception {
         BindPhoneActivity bind = bindScreen();
         // the server issues a code only for md5(phone[7..] + phone[4..7] + phone[0..4])

@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -93,6 +94,9 @@ public class MainActivityTest {
         assertTrue(Collections.disjoint(titles(rooms(list)), BEIJING_ROOMS));
         // sorted by distance from the stored position, which is at 玉林
         assertEquals("0m", ((TextView) list.getChildAt(1).findViewById(R.id.house_distance_tv)).getText().toString());
+        // the room's tags show: the label row is as high as its labels
+        ViewGroup labels = (ViewGroup) list.getChildAt(1).findViewById(R.id.house_label_group);
+        assertTrue(labels.getChildCount() > 0 && labels.getHeight() > 0);
         waitFor(() -> banners(list) == 3);
 
         list.getChildAt(1).performClick();
