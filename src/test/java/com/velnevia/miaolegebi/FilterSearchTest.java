@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J7: the home title's filter → FilterActivity → HouseListActivity / WantedListActivity against the
+ * Search: the home title's filter → FilterActivity → HouseListActivity / WantedListActivity against the
  * server replacement.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import java.util.List;
 import uoko.android.img.lib.selector.PhotoSelectorActivity;
 
 /**
- * Posting a room (J15) or a wanted ad (J16) with photos and a place, and importing an available room (J17),
+ * Posting a room or a wanted ad with photos and a place, and importing an available room,
  * against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)

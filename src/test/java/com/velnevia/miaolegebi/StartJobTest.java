@@ -46,7 +46,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The start (J1): splash, guide on first run, home; and the rules it rests on.
+ * The start: splash, guide on first run, home; and the rules it rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest {

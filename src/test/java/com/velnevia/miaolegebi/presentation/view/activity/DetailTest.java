@@ -52,7 +52,7 @@ import java.util.List;
 
 
 /**
- * Room and wanted-ad detail screens against the server replacement (issue 7).
+ * Room and wanted-ad detail screens against the server replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
