@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.orm.query.Condition;
 import com.orm.query.Select;
-import com.velnevia.miaolegebi.data.sqlite.entity.BusinessDistrictEntiry;
+import com.velnevia.miaolegebi.data.sqlite.entity.BusinessDistrictEntity;
 import com.velnevia.miaolegebi.data.sqlite.entity.IndustryEntity;
 import com.velnevia.miaolegebi.data.sqlite.entity.MetroLineEntity;
 import com.velnevia.miaolegebi.data.sqlite.entity.MetroStationEntity;
@@ -484,7 +484,7 @@ public class SqliteOperator implements ISqliteOperator {
             @Override
             public void call(Subscriber<? super List<String>> subscriber) {
                 // An empty result emits null, not an empty list.
-                List<BusinessDistrictEntiry> entityList = Select.from(BusinessDistrictEntiry.class)
+                List<BusinessDistrictEntity> entityList = Select.from(BusinessDistrictEntity.class)
                         .where(Condition.prop("districtCode").eq(district)).orderBy("name ASC").list();
 
                 if (entityList != null && entityList.size() > 0) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.orm.query.Condition;
 import com.orm.query.Select;
 import com.velnevia.miaolegebi.R;
-import com.velnevia.miaolegebi.data.sqlite.entity.BusinessDistrictEntiry;
+import com.velnevia.miaolegebi.data.sqlite.entity.BusinessDistrictEntity;
 import com.velnevia.miaolegebi.data.sqlite.entity.MetroLineEntity;
 import com.velnevia.miaolegebi.data.sqlite.entity.MetroStationEntity;
 import com.velnevia.miaolegebi.data.sqlite.entity.RegionEntity;
@@ -242,9 +242,9 @@ public class UMetroAndRegionSelector extends UBottomPopupView {
         if (o1.getName().equals("区域")) {
             if (!o2.getCode().equals("-1")) {
                 // The region's code string filters business districts. Results are sorted by name.
-                List<BusinessDistrictEntiry> list = Select.from(BusinessDistrictEntiry.class).where(Condition.prop("districtCode").eq(o2.getCode())).orderBy("name ASC").list();
+                List<BusinessDistrictEntity> list = Select.from(BusinessDistrictEntity.class).where(Condition.prop("districtCode").eq(o2.getCode())).orderBy("name ASC").list();
                 if (list != null) {
-                    for (BusinessDistrictEntiry entity : list) {
+                    for (BusinessDistrictEntity entity : list) {
                         level3.add(new KeyObject(entity.getName(), String.valueOf(entity.getDistrictCode()), entity.getLat(), entity.getLng()));
                     }
                 }
