@@ -99,7 +99,7 @@ public class UImageSelectorLayout extends FrameLayout {
 
         // Four columns. This must match the divisor 4 and the five gaps in the cell size computed
         // below.
-        mRecyclerView.setLayoutManager(new WrapContentGirdLayoutManager(context, 4));
+        mRecyclerView.setLayoutManager(new WrapContentGridLayoutManager(context, 4));
 
         mAddButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -229,8 +229,8 @@ public class UImageSelectorLayout extends FrameLayout {
      * Layout passes that throw IndexOutOfBoundsException are logged and skipped instead of
      * crashing.
      */
-    public class WrapContentGirdLayoutManager extends GridLayoutManager {
-        WrapContentGirdLayoutManager(Context context, int spanCount) {
+    public class WrapContentGridLayoutManager extends GridLayoutManager {
+        WrapContentGridLayoutManager(Context context, int spanCount) {
             super(context, spanCount);
         }
 
