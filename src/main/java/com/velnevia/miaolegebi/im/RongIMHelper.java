@@ -12,6 +12,7 @@ import com.velnevia.miaolegebi.api.GeBiTaskCallback;
 import com.velnevia.miaolegebi.api.GeBiTaskSubscriber;
 import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 
 import io.rong.imkit.RongIM;
@@ -114,12 +115,12 @@ public class RongIMHelper {
                             return convertUserInfo(RongIMHelper.defaultHelper().findUser(UUtils.toLong(userId)));
                         }
                     }, true);
-                    // Unread-count changes are posted as event 129 with the count, and only for
+                    // Unread-count changes are posted as event USER_HINT_STATUS_CHANGE with the count, and only for
                     // private conversations.
                     RongIM.getInstance().setOnReceiveUnreadCountChangedListener(new RongIM.OnReceiveUnreadCountChangedListener() {
                         @Override
                         public void onMessageIncreased(int count) {
-                            EventBus.getBus().post(new Event(129, Integer.valueOf(count)));
+                            EventBus.getBus().post(new Event(EventTag.USER_HINT_STATUS_CHANGE, Integer.valueOf(count)));
                         }
                     }, Conversation.ConversationType.PRIVATE);
                 }
@@ -298,7 +299,7 @@ public class RongIMHelper {
             userInfo.setAvatar(newUser.getAvatar());
             userInfo.setGender(newUser.getGender());
             RongIM.getInstance().refreshUserInfoCache(convertUserInfo(userInfo));
-            EventBus.getBus().post(new Event(130, userInfo));
+            EventBus.getBus().post(new Event(EventTag.USER_INFO_CHANGE, userInfo));
 
             if (toDb) {
                 this.saveDb(newUser);

@@ -11,11 +11,12 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.SendAuth;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 
 /**
  * 微信回调页面. WeChat opens it with the answer to a login or share request; a login answer
- * (SendAuth.Resp) is posted as event 16 for LoginActivityPresenter, then the page closes.
+ * (SendAuth.Resp) is posted as event WETCHAT_LOGIN_RESULT for LoginActivityPresenter, then the page closes.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -47,7 +48,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         // The whole response goes on the bus: the presenter reads errCode and the code in token.
         if (resp instanceof SendAuth.Resp) {
-            EventBus.getBus().post(new Event(16, resp));
+            EventBus.getBus().post(new Event(EventTag.WETCHAT_LOGIN_RESULT, resp));
         }
         finish();
     }

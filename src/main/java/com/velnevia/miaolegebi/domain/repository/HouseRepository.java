@@ -22,6 +22,7 @@ import com.velnevia.miaolegebi.data.webapi.entity.RentDetailsResult;
 import com.velnevia.miaolegebi.data.webapi.entity.RentSummaryResult;
 import com.velnevia.miaolegebi.domain.common.data.Result;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.domain.data.PoiData;
 import com.velnevia.miaolegebi.domain.data.RentDetailData;
@@ -98,9 +99,9 @@ public class HouseRepository implements IHouseRepository {
             // the code back from preferences. Swapping the two lines would publish the old city.
             preferenceOperator.setCityCode(cityCode);
             RegionEntity cityEntity = getCurrentCity();
-            // The payload order is code, name, short name, merger name. Subscribers to event 48
+            // The payload order is code, name, short name, merger name. Subscribers to event CITY_CHANGED
             // index into this array, so the order must not change.
-            EventBus.getBus().post(new Event(48, new String[]{String.valueOf(cityEntity.getCode()), cityEntity.getName(), cityEntity.getShortName(), cityEntity.getMergerName()}));
+            EventBus.getBus().post(new Event(EventTag.CITY_CHANGED, new String[]{String.valueOf(cityEntity.getCode()), cityEntity.getName(), cityEntity.getShortName(), cityEntity.getMergerName()}));
         }
     }
 
@@ -148,12 +149,12 @@ public class HouseRepository implements IHouseRepository {
                     public CommentBeanV call(CommentResult res) {
                         CommentBeanV obj = null;
                         // The result is null for a 200 with no data, for 600 and for any other
-                        // code. Only 600 also posts event 22.
+                        // code. Only 600 also posts event USER_TOKEN_OUTTIME.
                         if (res.getCode() == 200) {
                             if (res.getData() != null)
                                 obj = dataMapper.transform(res.getData());
                         }else if(res.getCode() == 600){
-                            EventBus.getBus().post(new Event(22,null));
+                            EventBus.getBus().post(new Event(EventTag.USER_TOKEN_OUTTIME,null));
                         }
                         return obj;
                     }
@@ -172,7 +173,7 @@ public class HouseRepository implements IHouseRepository {
                         Result result = new Result();
 
                         // Every NetResult-to-Result mapping in this class follows the same rule. A
-                        // 200 succeeds with the server message. A 600 posts event 22 and replaces
+                        // 200 succeeds with the server message. A 600 posts event USER_TOKEN_OUTTIME and replaces
                         // the server message with the fixed prompt to log in again. Any other code
                         // fails with the server message.
                         if(netResult.getCode() == 200){
@@ -181,7 +182,7 @@ public class HouseRepository implements IHouseRepository {
 
                         }else if(netResult.getCode() == 600)
                         {
-                            EventBus.getBus().post(new Event(22,null));
+                            EventBus.getBus().post(new Event(EventTag.USER_TOKEN_OUTTIME,null));
                             result.setSucceed(false);
                             result.setMessage("为了你的账户安全，请重新登录");
                         }
@@ -211,7 +212,7 @@ public class HouseRepository implements IHouseRepository {
 
                         }else if(netResult.getCode() == 600)
                         {
-                            EventBus.getBus().post(new Event(22,null));
+                            EventBus.getBus().post(new Event(EventTag.USER_TOKEN_OUTTIME,null));
                             result.setSucceed(false);
                             result.setMessage("为了你的账户安全，请重新登录");
                         }
@@ -326,7 +327,7 @@ public class HouseRepository implements IHouseRepository {
                             queryResult.setTotal(rentSummaryResult.getData().getTotalRow());
                             queryResult.setDataSet(dataMapper.transform(rentSummaryResult.getData().getList()));
                         } else if(rentSummaryResult.getCode() == 600){
-                            EventBus.getBus().post(new Event(22,null));
+                            EventBus.getBus().post(new Event(EventTag.USER_TOKEN_OUTTIME,null));
                             queryResult.setSucceed(false);
                             queryResult.setMsg("为了你的账户安全，请重新登录");
                         }else{
@@ -356,7 +357,7 @@ public class HouseRepository implements IHouseRepository {
                             queryResult.setTotal(rentSummaryResult.getData().getTotalRow());
                             queryResult.setDataSet(dataMapper.transform(rentSummaryResult.getData().getList()));
                         } else if(rentSummaryResult.getCode() == 600){
-                            EventBus.getBus().post(new Event(22,null));
+                            EventBus.getBus().post(new Event(EventTag.USER_TOKEN_OUTTIME,null));
                             queryResult.setSucceed(false);
                             queryResult.setMsg("为了你的账户安全，请重新登录");
                         }else{
@@ -386,7 +387,7 @@ public class HouseRepository implements IHouseRepository {
                             queryResult.setTotal(rentSummaryResult.getData().getTotalRow());
                             queryResult.setDataSet(dataMapper.transform(rentSummaryResult.getData().getList()));
                         } else if(rentSummaryResult.getCode() == 600){
-                            EventBus.getBus().post(new Event(22,null));
+                            EventBus.getBus().post(new Event(EventTag.USER_TOKEN_OUTTIME,null));
                             queryResult.setSucceed(false);
                             queryResult.setMsg("为了你的账户安全，请重新登录");
                         }else{
@@ -415,7 +416,7 @@ public class HouseRepository implements IHouseRepository {
                             queryResult.setTotal(rentSummaryResult.getData().getTotalRow());
                             queryResult.setDataSet(dataMapper.transform(rentSummaryResult.getData().getList()));
                         } else if(rentSummaryResult.getCode() == 600){
-                            EventBus.getBus().post(new Event(22,null));
+                            EventBus.getBus().post(new Event(EventTag.USER_TOKEN_OUTTIME,null));
                             queryResult.setSucceed(false);
                             queryResult.setMsg("为了你的账户安全，请重新登录");
                         }else{
@@ -443,7 +444,7 @@ public class HouseRepository implements IHouseRepository {
                             result.setSucceed(true);
                             result.setMessage(netResult.getMsg());
                         }else if(netResult.getCode() == 600){
-                            EventBus.getBus().post(new Event(22,null));
+                            EventBus.getBus().post(new Event(EventTag.USER_TOKEN_OUTTIME,null));
                             result.setSucceed(false);
                             result.setMessage("为了你的账户安全，请重新登录");
                         } else{
@@ -469,7 +470,7 @@ public class HouseRepository implements IHouseRepository {
                             result.setSucceed(true);
                             result.setMessage(netResult.getMsg());
                         }else if(netResult.getCode() == 600){
-                            EventBus.getBus().post(new Event(22,null));
+                            EventBus.getBus().post(new Event(EventTag.USER_TOKEN_OUTTIME,null));
                             result.setSucceed(false);
                             result.setMessage("为了你的账户安全，请重新登录");
                         } else{
@@ -497,7 +498,7 @@ public class HouseRepository implements IHouseRepository {
                             result.setSucceed(true);
                             result.setMessage(netResult.getMsg());
                         }else if(netResult.getCode() == 600){
-                            EventBus.getBus().post(new Event(22,null));
+                            EventBus.getBus().post(new Event(EventTag.USER_TOKEN_OUTTIME,null));
                             result.setSucceed(false);
                             result.setMessage("为了你的账户安全，请重新登录");
                         }
@@ -525,7 +526,7 @@ public class HouseRepository implements IHouseRepository {
                             result.setSucceed(true);
                             result.setMessage(netResult.getMsg());
                         }else if(netResult.getCode() == 600){
-                            EventBus.getBus().post(new Event(22,null));
+                            EventBus.getBus().post(new Event(EventTag.USER_TOKEN_OUTTIME,null));
                             result.setSucceed(false);
                             result.setMessage("为了你的账户安全，请重新登录");
                         } else {

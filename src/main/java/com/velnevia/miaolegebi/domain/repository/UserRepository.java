@@ -27,6 +27,7 @@ import com.velnevia.miaolegebi.data.webapi.entity.UserInfoResult;
 import com.velnevia.miaolegebi.data.webapi.entity.WeixinAccessToken;
 import com.velnevia.miaolegebi.data.webapi.entity.WeixinUserInfo;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.domain.data.UserData;
 import com.velnevia.miaolegebi.domain.data.mapper.DataMapper;
@@ -292,7 +293,7 @@ public class UserRepository implements IUserRepository {
         preferenceOperator.setFillProfile(false);
         preferenceOperator.setThirdId("");
         preferenceOperator.setThirdType(0);
-        EventBus.getBus().post(new Event(132, null));
+        EventBus.getBus().post(new Event(EventTag.USER_LOG_OUT, null));
         return true;
     }
 

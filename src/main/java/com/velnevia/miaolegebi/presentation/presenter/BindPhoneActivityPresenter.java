@@ -4,6 +4,7 @@ import com.velnevia.miaolegebi.LoginUserModel;
 import com.velnevia.miaolegebi.ResultModel;
 import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.domain.repository.impl.IUserRepository;
 import com.velnevia.miaolegebi.presentation.presenter.impl.IBindPhoneActivityPresenter;
@@ -79,7 +80,7 @@ public class BindPhoneActivityPresenter implements IBindPhoneActivityPresenter {
                     }else{
                         activity.setVerificationResult(true,"",3);
                     }
-                    EventBus.getBus().post(new Event(131,null));
+                    EventBus.getBus().post(new Event(EventTag.USER_LOGIN_SUCCESS,null));
                 }
             }
         });

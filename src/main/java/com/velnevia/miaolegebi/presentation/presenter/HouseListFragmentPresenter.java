@@ -5,6 +5,7 @@ import com.velnevia.miaolegebi.RoomListResponseModel;
 import com.velnevia.miaolegebi.RoomRequestModel;
 import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.domain.repository.impl.IHouseRepository;
 import com.velnevia.miaolegebi.presentation.presenter.impl.IHouseListFragmentPresenter;
@@ -45,15 +46,15 @@ public class HouseListFragmentPresenter implements IHouseListFragmentPresenter {
 
     /**
      * Every branch that touches mAdapter needs createHouseListAdapter to have been called already.
-     * A tag 48 event with a null or empty String[] is ignored.
+     * A tag CITY_CHANGED event with a null or empty String[] is ignored.
      */
     @Subscribe
     public void eventBus(Event event) {
 
-        if (event.getTag() == 65) {
+        if (event.getTag() == EventTag.HOUSE_PRAISE_CHANGED) {
 
             mAdapter.notifyDataSetChanged();
-        }else if(event.getTag() == 48){
+        }else if(event.getTag() == EventTag.CITY_CHANGED){
             String[] cityInfo = (String[])event.getData();
             if(cityInfo != null && cityInfo.length > 0){
                 loadHouseData(true);
@@ -61,10 +62,10 @@ public class HouseListFragmentPresenter implements IHouseListFragmentPresenter {
                 if (mAdapter.getBannerView() != null)
                     mAdapter.getBannerView().onReload();
             }
-        }else if (event.getTag() == 131 || event.getTag() == 132 || event.getTag() == 134){
+        }else if (event.getTag() == EventTag.USER_LOGIN_SUCCESS || event.getTag() == EventTag.USER_LOG_OUT || event.getTag() == EventTag.USER_LOCATION_UPDATED){
 
-            // Event 134 only reloads once a page has already been loaded
-            if(event.getTag() == 134){
+            // Event USER_LOCATION_UPDATED only reloads once a page has already been loaded
+            if(event.getTag() == EventTag.USER_LOCATION_UPDATED){
                 if(page > 0){
                     loadHouseData(true);
                 }
@@ -83,13 +84,13 @@ public class HouseListFragmentPresenter implements IHouseListFragmentPresenter {
 
     private RoomRequestModel mRoomRequestModel;
     /**
-     * page stays 0 until the first request. The tag 134 handler relies on this to skip reloading
+     * page stays 0 until the first request. The tag USER_LOCATION_UPDATED handler relies on this to skip reloading
      * before anything was loaded.
      */
     private int page = 0;
     private int pageSize = 20;
     /**
-     * Event 133 is posted once, when the first request completes. With RxJava's contract,
+     * Event LIST_FIRST_TIME_LOAD_COMPLETED is posted once, when the first request completes. With RxJava's contract,
      * onCompleted does not follow onError, so a failed first load does not post it.
      */
     private boolean isFirstTimeLoad = true;
@@ -126,7 +127,7 @@ public class HouseListFragmentPresenter implements IHouseListFragmentPresenter {
                         super.onCompleted();
                         if (isFirstTimeLoad) {
                             isFirstTimeLoad = false;
-                            EventBus.getBus().post(new Event(133, null));
+                            EventBus.getBus().post(new Event(EventTag.LIST_FIRST_TIME_LOAD_COMPLETED, null));
                         }
                     }
 

@@ -16,6 +16,7 @@ import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.data.webapi.entity.AuthUserData;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.repository.impl.IUserRepository;
 import com.velnevia.miaolegebi.presentation.presenter.impl.ILoginActivityPresenter;
 import com.velnevia.miaolegebi.presentation.view.activity.impl.ILoginActivity;
@@ -136,8 +137,8 @@ public class LoginActivityPresenter implements ILoginActivityPresenter {
 
     @Subscribe
     public void eventBus(Event event) {
-        // Only tag 16 is handled. All other events are dropped before the payload is looked at.
-        if (event.getTag() != 16)
+        // Only WETCHAT_LOGIN_RESULT is handled. All other events are dropped before the payload is looked at.
+        if (event.getTag() != EventTag.WETCHAT_LOGIN_RESULT)
             return;
         if (event.getData() instanceof SendAuth.Resp) {
             SendAuth.Resp resp = (SendAuth.Resp) event.getData();

@@ -13,6 +13,7 @@ import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.data.sqlite.entity.IndustryEntity;
 import com.velnevia.miaolegebi.data.webapi.entity.ImageBean;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.domain.data.mapper.DataMapper;
 import com.velnevia.miaolegebi.domain.repository.impl.IUserRepository;
@@ -119,29 +120,29 @@ public class MainActivityPresenter implements IMainActivityPresenter {
 
     @Subscribe
     public void eventBus(Event event) {
-        if (event.getTag() == 48) {//城市发生变化
+        if (event.getTag() == EventTag.CITY_CHANGED) {//城市发生变化
             String[] data = (String[]) event.getData();
             // City data must be a String[] of exactly four entries. Any other length, or null, is
             // ignored.
             if (data == null || data.length != 4)
                 return;
             activity.onCityHasChanged(data);
-        } else if (event.getTag() == 129) {//消息
+        } else if (event.getTag() == EventTag.USER_HINT_STATUS_CHANGE) {//消息
 
             if (event.getData() instanceof Integer) {
                 int number = UUtils.toInt(event.getData().toString());
                 // Any positive count shows the red dot. Zero or a negative count hides it.
                 activity.onRedDotStatusUpdated(number > 0 ? true : false);
             }
-        } else if (event.getTag() == 131) {//登录成功
+        } else if (event.getTag() == EventTag.USER_LOGIN_SUCCESS) {//登录成功
             // The room import is not run here. Setting the flag makes the next onResume run it
             // once.
             AppPreferences.getPreferences().putBoolean("_need", true);
             connectIM();
             activity.onLoginSucceed();
-        } else if (event.getTag() == 22) {//需要登录
+        } else if (event.getTag() == EventTag.USER_TOKEN_OUTTIME) {//需要登录
             LoginActivity.navigate(context);
-        } else if (event.getTag() == 133) {//GPS
+        } else if (event.getTag() == EventTag.LIST_FIRST_TIME_LOAD_COMPLETED) {//GPS
             // This one event triggers both the update dialog and the GPS check.
             checkAppUpdate();
             checkGPS();

@@ -13,6 +13,7 @@ import com.velnevia.miaolegebi.data.sqlite.entity.IndustryEntity;
 import com.velnevia.miaolegebi.data.sqlite.entity.RegionEntity;
 import com.velnevia.miaolegebi.data.sqlite.entity.UserTagEntity;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.domain.repository.impl.IUserRepository;
 import com.velnevia.miaolegebi.presentation.presenter.impl.IUserEditingActivityPresenter;
@@ -233,12 +234,12 @@ public class UserEditingActivityPresenter implements IUserEditingActivityPresent
 
           @Override
           public void onNext(LoginUserModel resultModel) {
-            // On success, the stored user is refreshed and event 130 is posted before the screen
+            // On success, the stored user is refreshed and event USER_INFO_CHANGE is posted before the screen
             // closes. A null result keeps the screen open.
             if (resultModel != null) {
               activity.showMessage("保存成功");
               userRepository.updateUserInfoInSP(resultModel);
-              EventBus.getBus().post(new Event(130, null));
+              EventBus.getBus().post(new Event(EventTag.USER_INFO_CHANGE, null));
               activity.finishSelf();
             } else {
               activity.showMessage("保存失败了");

@@ -7,6 +7,7 @@ import com.squareup.otto.Subscribe;
 import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.UserSummaryModel;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.im.RongIMHelper;
 
@@ -42,8 +43,8 @@ public class ConversationActivity extends NormalTitleActivity {
 
     @Subscribe
     public void eventBus(Event event) {
-        // Only tag 130 refreshes the title, using the cached user.
-        if (event.getTag() == 130) {
+        // Only tag USER_INFO_CHANGE refreshes the title, using the cached user.
+        if (event.getTag() == EventTag.USER_INFO_CHANGE) {
             setTitleText(RongIMHelper.extractNickname(user));
         }
     }

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.squareup.otto.Subscribe;
 import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.domain.component.DaggerHouseRepositoryComponent;
 import com.velnevia.miaolegebi.domain.module.HouseRepositoryModule;
@@ -133,9 +134,9 @@ public class HomeActivity extends BaseActivity implements ICityChoiceRequest{
 
 	@Subscribe
 	public void eventBus(Event event){
-		// Only tag 48 is handled. Its payload is code, name, short name and merger name, and it is
+		// Only tag CITY_CHANGED is handled. Its payload is code, name, short name and merger name, and it is
 		// sent to every fragment implementing ICityFragmentHandle.
-		if(event.getTag()==48){
+		if(event.getTag()==EventTag.CITY_CHANGED){
 			String[] cityAttr=(String[]) event.getData();
 			if(cityAttr!=null&&cityAttr.length==4) {
 				long code=Long.parseLong(cityAttr[0]);

@@ -16,6 +16,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.velnevia.miaolegebi.LoginUserModel;
 import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.domain.component.DaggerUserRepositoryComponent;
 import com.velnevia.miaolegebi.domain.module.UserRepositoryModule;
@@ -181,7 +182,7 @@ public class LoginActivity extends FlowActivity implements ILoginActivity {
             waitingDialog.dismiss();
         }
         if (succeed) {
-            EventBus.getBus().post(new Event(131,null));
+            EventBus.getBus().post(new Event(EventTag.USER_LOGIN_SUCCESS,null));
             if (firstRegister) {//第一次登陆
                 // On a first registration, data must be a LoginUserModel, otherwise this cast
                 // throws ClassCastException.

@@ -155,7 +155,7 @@ public class HouseListFragment extends BaseFragment implements IHouseListFragmen
 
     @Override
     public void changeCity(long cityCode, String name, String shortName, String mergerName) {
-        // The presenter reloads the rooms and banners on event 48; the new city's list starts at
+        // The presenter reloads the rooms and banners on event CITY_CHANGED; the new city's list starts at
         // its top.
         if (mRecyclerView != null)
             scrollToTop();

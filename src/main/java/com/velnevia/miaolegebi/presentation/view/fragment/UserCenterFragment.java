@@ -19,6 +19,7 @@ import com.velnevia.miaolegebi.api.GeBiTaskCallback;
 import com.velnevia.miaolegebi.api.GeBiUserStatusBean;
 import com.velnevia.miaolegebi.data.webapi.entity.StringResult;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.domain.component.DaggerUserRepositoryComponent;
 import com.velnevia.miaolegebi.domain.module.UserRepositoryModule;
@@ -113,8 +114,8 @@ public class UserCenterFragment extends BaseFragment implements IUserCenterFragm
 
     @Subscribe
     public void eventBus(Event e) {
-        // Only tag 129 refetches the hint status. Events with any other tag are ignored.
-        if (e.getTag() == 129) {
+        // Only tag USER_HINT_STATUS_CHANGE refetches the hint status. Events with any other tag are ignored.
+        if (e.getTag() == EventTag.USER_HINT_STATUS_CHANGE) {
             queryUserStatus();
         }
     }

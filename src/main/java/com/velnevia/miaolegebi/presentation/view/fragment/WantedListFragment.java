@@ -20,6 +20,7 @@ import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.RoomWantedListResponseModel;
 import com.velnevia.miaolegebi.RoomwantedRequestModel;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.presentation.view.adapter.WantedListAdapter;
 import com.velnevia.miaolegebi.presentation.view.fragment.impl.ICityFragmentHandle;
@@ -110,7 +111,7 @@ public class WantedListFragment extends BaseFragment
     @Subscribe
     public void eventBus(Event event) {
         // Only tags 48, 131, 132 and 134 trigger a reload. Every other event is ignored.
-        if (event.getTag() == 48) {
+        if (event.getTag() == EventTag.CITY_CHANGED) {
             // 切换城市，data[0] 为城市编码
             String[] datas = (String[])event.getData();
             if (null != datas && datas.length > 0) {
@@ -118,10 +119,10 @@ public class WantedListFragment extends BaseFragment
                 mCityCode = Long.parseLong(datas[0]);
                 loadDataTask(false);
             }
-        } else if (event.getTag() == 131 ||
-                event.getTag() == 132 ||
-                event.getTag() == 134) {
-            if (event.getTag() == 134) {
+        } else if (event.getTag() == EventTag.USER_LOGIN_SUCCESS ||
+                event.getTag() == EventTag.USER_LOG_OUT ||
+                event.getTag() == EventTag.USER_LOCATION_UPDATED) {
+            if (event.getTag() == EventTag.USER_LOCATION_UPDATED) {
                 if (page > 0) {
                     // 已加载过数据时才刷新
                     loadDataTask(false);
@@ -215,7 +216,7 @@ public class WantedListFragment extends BaseFragment
 
     @Override
     public void changeCity(long cityCode, String name, String shortName, String mergerName) {
-        // The reload itself follows event 48 (eventBus); the new city's list starts at its top.
+        // The reload itself follows event CITY_CHANGED (eventBus); the new city's list starts at its top.
         scrollToTop();
     }
 

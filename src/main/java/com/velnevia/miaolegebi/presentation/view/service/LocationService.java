@@ -13,11 +13,12 @@ import com.cocosw.favor.FavorAdapter;
 import com.velnevia.android.util.LocationProvider;
 import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 
 /**
  * 定位: reads the position from Android's LocationManager, stores it in the "latitude"/"longitude"
- * preferences that LocationUtil reads and posts event 134, on which the lists reload.
+ * preferences that LocationUtil reads and posts event USER_LOCATION_UPDATED, on which the lists reload.
  */
 public class LocationService extends Service implements LocationListener {
 
@@ -55,7 +56,7 @@ public class LocationService extends Service implements LocationListener {
     public void onLocationChanged(Location location) {
         mPf.setLatitude(String.valueOf(location.getLatitude()));
         mPf.setLongitude(String.valueOf(location.getLongitude()));
-        EventBus.getBus().post(new Event(134, null));
+        EventBus.getBus().post(new Event(EventTag.USER_LOCATION_UPDATED, null));
     }
 
     @Override
