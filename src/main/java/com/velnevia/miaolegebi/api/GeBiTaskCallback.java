@@ -93,13 +93,14 @@ public abstract class GeBiTaskCallback implements TaskCallback, GeBiDefine {
 
     @Override
     public final void callback(int method, int status, int progress, Object taskobj) {
-        // Codes 61441, 61442, 61443 and 61440 only show a toast and never reach dispose. 61440 is
-        // what GeBiTaskOnSubscribe returns when there is no network.
+        // Codes 61441, MSG_ERROR_RESPONSE, MSG_ERROR_RESPONSE_500 and MSG_NETWORK_INVALID only show
+        // a toast and never reach dispose. MSG_NETWORK_INVALID is what GeBiTaskOnSubscribe returns
+        // when there is no network.
         if (method == 61441) {
             showText("服务器无响应");
-        } else if (method == 61442 || method == 61443) {
+        } else if (method == MSG_ERROR_RESPONSE || method == MSG_ERROR_RESPONSE_500) {
             showText(taskobj != null ? taskobj.toString() : "未知错误");
-        } else if (method == 61440) {
+        } else if (method == MSG_NETWORK_INVALID) {
             showText("网络没有连接");
         } else if (method == 61445) {
             // For 61445, exceptions from dispose are printed and swallowed. For all other codes

@@ -17,7 +17,7 @@ public class GeBiTaskOnObject extends GeBiTaskOnSubscribe {
     @Override
     public TransferObject wrapper(String value) {
         // Parses the whole body into the given class, tagged with what. A Gson parse error is
-        // caught in onProcessing and reported as 61442.
+        // caught in onProcessing and reported as MSG_ERROR_RESPONSE.
         return TransferObject.create(mWhat, (Object) mGson.fromJson(value, mClass));
     }
 }

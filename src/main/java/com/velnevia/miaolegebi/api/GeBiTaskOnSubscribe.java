@@ -31,7 +31,7 @@ public abstract class GeBiTaskOnSubscribe extends TaskOnSubscribe implements GeB
 		// A null parameter makes this method return null.
 		if (parameter != null) {
 			if (!NetworkUtil.isNetworkAvailable()) {
-				t = new TransferObject(61440);
+				t = new TransferObject(MSG_NETWORK_INVALID);
 			} else {
 				try {
 					// 网络请求
@@ -45,7 +45,7 @@ public abstract class GeBiTaskOnSubscribe extends TaskOnSubscribe implements GeB
 						response = OkHttpFactory.doPost(parameter);
 					}
 					// A non-2xx reply, or a method other than GET or POST, leaves no usable
-					// response and gives 61442.
+					// response and gives MSG_ERROR_RESPONSE.
 					if (response != null && response.isSuccessful()) {
 						String json = response.body().string();
 						UDebug.e("task-nanshan", json);
@@ -53,13 +53,13 @@ public abstract class GeBiTaskOnSubscribe extends TaskOnSubscribe implements GeB
 					} else {
 						if (response != null)
 							response.close();
-						t = TransferObject.create(61442, "服务器返回错误");
+						t = TransferObject.create(MSG_ERROR_RESPONSE, "服务器返回错误");
 					}
 				} catch (Exception e) {
 					UDebug.e("task", e.toString());
-					// Exceptions from the request or from wrapper also become 61442, carrying the
+					// Exceptions from the request or from wrapper also become MSG_ERROR_RESPONSE, carrying the
 					// exception text that is shown to the user.
-					t = TransferObject.create(61442, e.toString());
+					t = TransferObject.create(MSG_ERROR_RESPONSE, e.toString());
 				}
 			}
 		}

@@ -2,6 +2,7 @@ package com.velnevia.miaolegebi.ui.pubrent;
 
 import com.google.gson.reflect.TypeToken;
 import com.velnevia.miaolegebi.GeBiConfig;
+import com.velnevia.miaolegebi.api.GeBiDefine;
 import com.velnevia.miaolegebi.api.BaseApi;
 import com.velnevia.miaolegebi.api.GeBiTaskCallback;
 import com.velnevia.miaolegebi.api.GeBiTaskOnObject;
@@ -49,7 +50,7 @@ public final class ApiPubrent extends BaseApi {
 	}
 	
 	/**
-	 * Looks up location suggestions; on success the callback receives code 61449 with a List of
+	 * Looks up location suggestions; on success the callback receives code MSG_SEARCH_BAIDU_POI_SUCCEED with a List of
 	 * BaiduPoi, which is the code PoiSearchActivity checks for.
 	 */
 	public void searchLocation(String key, String region, GeBiTaskCallback callback) {
@@ -72,12 +73,12 @@ public final class ApiPubrent extends BaseApi {
 					// list at runtime.
 					Type type = new TypeToken<ArrayList<BaiduPoi>>(){}.getType();
 					List<BaiduPoi> result = mGson.fromJson(json, type);
-					ret = TransferObject.create(61449, result);
+					ret = TransferObject.create(MSG_SEARCH_BAIDU_POI_SUCCEED, result);
 				} catch (Exception e) {
 					e.printStackTrace();
-					// Any parse failure turns into code 61442 with a message instead of reaching
+					// Any parse failure turns into code MSG_ERROR_RESPONSE with a message instead of reaching
 					// the caller as an exception.
-					ret = TransferObject.create(61442, "数据格式错误");
+					ret = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
 				}
 				return ret;
 			}
@@ -123,7 +124,7 @@ public final class ApiPubrent extends BaseApi {
 					ret = TransferObject.create(61449);
 				} catch (Exception e) {
 					e.printStackTrace();
-					ret = TransferObject.create(61442, "数据格式错误");
+					ret = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
 				}
 				return ret;
 			}
@@ -208,7 +209,7 @@ public final class ApiPubrent extends BaseApi {
 		}
 		param.putParameter("params", json);
 		
-		GeBiTaskOnObject task = new GeBiTaskOnObject(param, 61454, IntArrayResult.class);
+		GeBiTaskOnObject task = new GeBiTaskOnObject(param, GeBiDefine.MSG_PUB_HOUSE_SUCCESS, IntArrayResult.class);
 		ObservableFactory.createAsyncObservable(task).subscribe(new GeBiTaskSubscriber(callback, true));
 	}
 	
@@ -268,13 +269,13 @@ public final class ApiPubrent extends BaseApi {
 				try {
 					JSONObject obj = new JSONObject(json);
 					// Only the "data" field is mapped; a missing field throws and ends up as the
-					// 61442 result.
+					// MSG_ERROR_RESPONSE result.
 					String data = obj.getString("data");
 					HouseListItemResult result = mGson.fromJson(data, HouseListItemResult.class);
-					ret = TransferObject.create(61466, result);
+					ret = TransferObject.create(MSG_QUERY_HOUSE_LIST, result);
 				} catch (Exception e) {
 					e.printStackTrace();
-					ret = TransferObject.create(61442, "数据格式错误");
+					ret = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
 				}
 				return ret;
 			}

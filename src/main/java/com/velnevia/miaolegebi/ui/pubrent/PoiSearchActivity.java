@@ -89,7 +89,7 @@ public class PoiSearchActivity extends BaseActivity {
 			@SuppressWarnings("unchecked")
 			@Override
 			public void dispose(int what, int arg1, int arg2, Object obj) {
-				if(what == 61449) {
+				if(what == MSG_SEARCH_BAIDU_POI_SUCCEED) {
 					List<BaiduPoi> result = (List<BaiduPoi>)obj;
 					mAdapter.onClear();
 					mAdapter.loadData(result);

@@ -1,5 +1,6 @@
 package com.velnevia.miaolegebi.ui.usercenter;
 
+import com.velnevia.miaolegebi.api.GeBiDefine;
 import com.velnevia.miaolegebi.api.BaseApi;
 import com.velnevia.miaolegebi.api.GeBiTaskCallback;
 import com.velnevia.miaolegebi.api.GeBiTaskOnObject;
@@ -20,7 +21,7 @@ import uoko.lib.rx.http.OkHttpParameter;
 
 /**
  * User-centre requests. Each one runs asynchronously, returns nothing and reports only through the
- * callback. Each request uses its own result code, and parse failures share 61442.
+ * callback. Each request uses its own result code, and parse failures share MSG_ERROR_RESPONSE.
  */
 public class ApiUser extends BaseApi {
 
@@ -47,7 +48,7 @@ public class ApiUser extends BaseApi {
         param.putParameter("pageNo", pageIndex);
         param.putParameter("pageSize", PageSize);
 
-        GeBiTaskOnObject task = new GeBiTaskOnObject(param, 61451, UserReserveResult.class);
+        GeBiTaskOnObject task = new GeBiTaskOnObject(param, GeBiDefine.MSG_QUERY_USER_RESERVE_SUCCEED, UserReserveResult.class);
         // Subscribing starts the request. The outcome reaches the caller only through the
         // callback.
         ObservableFactory.createAsyncObservable(task)
@@ -69,13 +70,13 @@ public class ApiUser extends BaseApi {
                 TransferObject retObj;
                 try {
                     // Only the "data" field is deserialized. Malformed JSON, a missing "data" key
-                    // or a Gson type mismatch all land in the catch and become 61442 with the
+                    // or a Gson type mismatch all land in the catch and become MSG_ERROR_RESPONSE with the
                     // format-error text.
                     JSONObject objJson = new JSONObject(json);
                     String objData = objJson.getString("data");
-                    retObj = TransferObject.create(61452, (Object) mGson.fromJson(objData, CommentBeanVResult.class));
+                    retObj = TransferObject.create(MSG_QUERY_USER_COMMENT_SUCCEED, (Object) mGson.fromJson(objData, CommentBeanVResult.class));
                 } catch (Exception ex) {
-                    retObj = TransferObject.create(61442, "数据格式错误");
+                    retObj = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
                 }
                 return retObj;
             }
@@ -99,11 +100,11 @@ public class ApiUser extends BaseApi {
                 try {
                     JSONObject objJson = new JSONObject(json);
                     String objData = objJson.getString("data");
-                    // This parses the same type as queryMyFavorite. Only the code (61462 here,
-                    // 61461 there) tells the callback which list arrived.
-                    retObj = TransferObject.create(61462, (Object) mGson.fromJson(objData, FavoriteBeanResult.class));
+                    // This parses the same type as queryMyFavorite. Only the code (MSG_QUERY_MY_APPLY here,
+                    // MSG_QUERY_MY_FAVORITE there) tells the callback which list arrived.
+                    retObj = TransferObject.create(MSG_QUERY_MY_APPLY, (Object) mGson.fromJson(objData, FavoriteBeanResult.class));
                 } catch (Exception ex) {
-                    retObj = TransferObject.create(61442, "数据格式错误");
+                    retObj = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
                 }
                 return retObj;
             }
@@ -127,10 +128,10 @@ public class ApiUser extends BaseApi {
                 try {
                     JSONObject objJson = new JSONObject(json);
                     String objData = objJson.getString("data");
-                    // The same parsing as queryMyApply, tagged 61461.
-                    retObj = TransferObject.create(61461, (Object) mGson.fromJson(objData, FavoriteBeanResult.class));
+                    // The same parsing as queryMyApply, tagged MSG_QUERY_MY_FAVORITE.
+                    retObj = TransferObject.create(MSG_QUERY_MY_FAVORITE, (Object) mGson.fromJson(objData, FavoriteBeanResult.class));
                 } catch (Exception ex) {
-                    retObj = TransferObject.create(61442, "数据格式错误");
+                    retObj = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
                 }
                 return retObj;
             }
@@ -146,7 +147,7 @@ public class ApiUser extends BaseApi {
         param.putParameter("token", token);
         param.putParameter("phone", phone);
 
-        GeBiTaskOnObject task = new GeBiTaskOnObject(param, 61464, StringResult.class);
+        GeBiTaskOnObject task = new GeBiTaskOnObject(param, GeBiDefine.MSG_QUERY_UOKO_HOUSE, StringResult.class);
         ObservableFactory.createAsyncObservable(task)
                 .subscribe(new GeBiTaskSubscriber(callback, false));
     }
@@ -167,9 +168,9 @@ public class ApiUser extends BaseApi {
                     JSONObject objJson = new JSONObject(json);
                     String objData = objJson.getString("data");
                     // Here "data" is a single HouseBean, not a paged result.
-                    retObj = TransferObject.create(61463, (Object) mGson.fromJson(objData, HouseBean.class));
+                    retObj = TransferObject.create(MSG_IMPORT_UOKO_HOUSE, (Object) mGson.fromJson(objData, HouseBean.class));
                 } catch (Exception ex) {
-                    retObj = TransferObject.create(61442, "数据格式错误");
+                    retObj = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
                 }
                 return retObj;
             }
@@ -192,10 +193,10 @@ public class ApiUser extends BaseApi {
                 try {
                     JSONObject objJson = new JSONObject(json);
                     String objData = objJson.getString("data");
-                    // Here "data" is one GeBiUserStatusBean, reported as 61465.
-                    retObj = TransferObject.create(61465, (Object) mGson.fromJson(objData, GeBiUserStatusBean.class));
+                    // Here "data" is one GeBiUserStatusBean, reported as MSG_USER_HINT_STATUS.
+                    retObj = TransferObject.create(MSG_USER_HINT_STATUS, (Object) mGson.fromJson(objData, GeBiUserStatusBean.class));
                 } catch (Exception ex) {
-                    retObj = TransferObject.create(61442, "数据格式错误");
+                    retObj = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
                 }
                 return retObj;
             }

@@ -134,7 +134,7 @@ public class UImageSelectorLayout extends FrameLayout {
                 public void dispose(int what, int arg1, int arg2, Object obj) {
                     // Only this code shows a message. When all are sent, the cells are redrawn, so
                     // a photo the server did not take shows its progress again.
-                    if (what == 61448) {
+                    if (what == MSG_UP_FILE_ERROR) {
                         showText("文件路径错误");
                     } else if (what == MSG_UPLOAD_FILE_FINISH) {
                         mAdapter.notifyDataSetChanged();

@@ -139,7 +139,7 @@ public class UserCenterFragment extends BaseFragment implements IUserCenterFragm
         ApiUser.defaultApi().importUokoHouse(mPf.getUserId(), mPf.getUserToken(), mPf.getUserPhone(), status, new GeBiTaskCallback(getActivity()) {
             @Override
             public void dispose(int what, int arg1, int arg2, Object obj) {
-                if (what == 61463
+                if (what == MSG_IMPORT_UOKO_HOUSE
                         && status == 1) {
                 }
             }
@@ -190,7 +190,7 @@ public class UserCenterFragment extends BaseFragment implements IUserCenterFragm
         ApiUser.defaultApi().queryUokoHouse(mPf.getUserId(), mPf.getUserToken(), mPf.getUserPhone(), new GeBiTaskCallback(getActivity(), false) {
             @Override
             public void dispose(int what, int arg1, int arg2, Object obj) {
-                if (what == 61464) {
+                if (what == MSG_QUERY_UOKO_HOUSE) {
                     // The response data is parsed with UUtils.toInt. Only a value of 1 shows the
                     // import dialog.
                     int flag = UUtils.toInt(((StringResult) obj).getData());
@@ -208,7 +208,7 @@ public class UserCenterFragment extends BaseFragment implements IUserCenterFragm
                         }
                         mDialog.onShow();
                     }
-                    // Set for any 61464 response, whether or not the dialog was shown. Other codes
+                    // Set for any MSG_QUERY_UOKO_HOUSE response, whether or not the dialog was shown. Other codes
                     // leave it unset, so the next resume asks again.
                     mHasCheckImport = true;
                 }
@@ -233,7 +233,7 @@ public class UserCenterFragment extends BaseFragment implements IUserCenterFragm
                         || mUserChange.isBookChange() ? true : false);
             }
         } else {
-            // With no status yet, all hints are hidden and a fetch starts. On a 61465 reply the
+            // With no status yet, all hints are hidden and a fetch starts. On a MSG_USER_HINT_STATUS reply the
             // callback stores the result and calls this method again.
             pubHint.setVisibility(View.INVISIBLE);
             commHint.setVisibility(View.INVISIBLE);
@@ -262,7 +262,7 @@ public class UserCenterFragment extends BaseFragment implements IUserCenterFragm
             ApiUser.defaultApi().queryUserHint(uid, token, phone, new GeBiTaskCallback() {
                 @Override
                 public void dispose(int what, int arg1, int arg2, Object obj) {
-                    if (what == 61465) {
+                    if (what == MSG_USER_HINT_STATUS) {
                         mUserChange = (GeBiUserStatusBean) obj;
                         updateHintIcon();
                     }
