@@ -166,10 +166,10 @@ public class MainActivityPresenter implements IMainActivityPresenter {
 
     @Override
     public void checkAndRequestPermission() {
-        // The context must be an Activity. Request code 111 identifies this request in the
+        // The context must be an Activity. Request code PERMISSION_REQUEST_CODE identifies this request in the
         // permission result.
         AndPermission.with((Activity) context)
-                .requestCode(111)
+                .requestCode(GeBiConfig.PERMISSION_REQUEST_CODE)
                 .permission(GeBiConfig.PermissionsLocation)
                 .rationale(new RationaleListener() {
                     @Override

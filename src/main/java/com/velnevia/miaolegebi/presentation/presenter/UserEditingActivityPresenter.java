@@ -95,14 +95,14 @@ public class UserEditingActivityPresenter implements IUserEditingActivityPresent
   }
 
   /**
-   * The cast requires context to be an Activity. The result arrives under request code 111.
+   * The cast requires context to be an Activity. The result arrives under request code PERMISSION_REQUEST_CODE.
    * Rationale handling is passed to the view so it can show its own dialog.
    */
   @Override
   public void checkAndRequestPermission() {
     AndPermission
         .with(((Activity) context))
-        .requestCode(111)
+        .requestCode(GeBiConfig.PERMISSION_REQUEST_CODE)
         .permission(GeBiConfig.PermissionsPhoto)
         .rationale(new RationaleListener() {
           @Override

@@ -106,7 +106,7 @@ public class UImageSelectorLayout extends FrameLayout {
             public void onClick(View v) {
                 // The context must be an Activity, or this cast throws ClassCastException.
                 AndPermission.with((Activity) getContext())
-                        .requestCode(111)
+                        .requestCode(GeBiConfig.PERMISSION_REQUEST_CODE)
                         .permission(GeBiConfig.PermissionsPhoto)
                         .rationale(mRationaleListener)
                         .send();
@@ -478,7 +478,7 @@ public class UImageSelectorLayout extends FrameLayout {
                     @Override
                     public void onClick(View v) {
                         AndPermission.with((Activity) getContext())
-                                .requestCode(111)
+                                .requestCode(GeBiConfig.PERMISSION_REQUEST_CODE)
                                 .permission(GeBiConfig.PermissionsPhoto)
                                 .rationale(mRationaleListener)
                                 .send();

@@ -64,7 +64,7 @@ public class LogoActivity extends BaseActivity implements ILogoActivity {
         // 请求定位权限
         AndPermission
                 .with(this)
-                .requestCode(111)
+                .requestCode(GeBiConfig.PERMISSION_REQUEST_CODE)
                 .permission(GeBiConfig.PermissionsLocation)
                 .rationale(mRationaleListener)
                 .send();
@@ -81,14 +81,14 @@ public class LogoActivity extends BaseActivity implements ILogoActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwarding lets AndPermission dispatch to the methods annotated with code 111.
+        // Forwarding lets AndPermission dispatch to the methods annotated with PERMISSION_REQUEST_CODE.
         AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**
-     * This code must match requestCode(111) used in onCreate.
+     * This code must match the request code used in onCreate.
      */
-    @PermissionYes(111)
+    @PermissionYes(GeBiConfig.PERMISSION_REQUEST_CODE)
     private void onPermissionGranted() {
         // 开启定位service
         startService(new Intent(this, LocationService.class));
@@ -104,7 +104,7 @@ public class LogoActivity extends BaseActivity implements ILogoActivity {
     /**
      * Denial follows the same navigation as a grant. Only the location service is not started.
      */
-    @PermissionNo(111)
+    @PermissionNo(GeBiConfig.PERMISSION_REQUEST_CODE)
     private void onPermissionDenied() {
         Toast.makeText(this, "已拒绝定位相关权限，这将影响使用", Toast.LENGTH_SHORT).show();
         if (!AppPreferences.getPreferences().getBoolean(GeBiConfig.KEY_INTRO_VERSION)) { // 如果之前没有介绍界面

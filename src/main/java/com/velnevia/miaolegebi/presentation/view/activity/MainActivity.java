@@ -30,6 +30,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.view.RxView;
+import com.velnevia.miaolegebi.GeBiConfig;
 import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.RoomPublishModel;
 import com.velnevia.miaolegebi.data.preference.module.PreferenceOperatorModule;
@@ -255,7 +256,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         initRxViewsClick();
 
         // The permission outcome arrives through onRequestPermissionsResult and the methods
-        // annotated with request code 111.
+        // annotated with PERMISSION_REQUEST_CODE.
         mPresenter.checkAndRequestPermission();
         mPresenter.refreshToken();
 
@@ -269,13 +270,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionYes(111)
+    @PermissionYes(GeBiConfig.PERMISSION_REQUEST_CODE)
     private void onPermissionGranted() {
         // open location service
         startService(new Intent(this, LocationService.class));
     }
 
-    @PermissionNo(111)
+    @PermissionNo(GeBiConfig.PERMISSION_REQUEST_CODE)
     private void onPermissionDenied() {
         Toast.makeText(this, "已拒绝定位相关权限，这将影响使用", Toast.LENGTH_SHORT).show();
     }

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.velnevia.miaolegebi.GeBiConfig;
 import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.ResultModel;
 import com.velnevia.miaolegebi.RoomPublishModel;
@@ -190,17 +191,17 @@ public class PublishRoomActivity extends NormalTitleActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding lets AndPermission dispatch to the @PermissionYes and @PermissionNo methods
-        // for request 111.
+        // for PERMISSION_REQUEST_CODE.
         AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    @PermissionYes(111)
+    @PermissionYes(GeBiConfig.PERMISSION_REQUEST_CODE)
     private void onPermissionGranted() {
         // At most 8 images in total, e.g. with 3 already present the picker allows 5 more.
         UImgUtils.selectImages(this, 8 - mImageList.size());
     }
 
-    @PermissionNo(111)
+    @PermissionNo(GeBiConfig.PERMISSION_REQUEST_CODE)
     private void onPermissionDenied() {
         Toast.makeText(this, "已拒绝相机使用或相册读取的权限，这将影响使用", Toast.LENGTH_SHORT).show();
     }

@@ -11,6 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.velnevia.miaolegebi.GeBiConfig;
 import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.ResultModel;
 import com.velnevia.miaolegebi.RoomWantedModel;
@@ -166,16 +167,16 @@ public class PublishWantedActivity extends WithActionBarActivity {
     }
 
     /**
-     * 111 ties these handlers to the permission request code; both must match the code used when
-     * requesting.
+     * PERMISSION_REQUEST_CODE ties these handlers to the permission request; both must match the
+     * code used when requesting.
      */
-    @PermissionYes(111)
+    @PermissionYes(GeBiConfig.PERMISSION_REQUEST_CODE)
     private void onPermissionGranted() {
         // Asks only for the remaining slots, e.g. 3 images already held allows 5 more out of 8.
         UImgUtils.selectImages(this, MaxImgSize - mImageList.size());
     }
 
-    @PermissionNo(111)
+    @PermissionNo(GeBiConfig.PERMISSION_REQUEST_CODE)
     private void onPermissionDenied() {
         Toast.makeText(this, "已拒绝相机使用或相册读取的权限，这将影响使用", Toast.LENGTH_SHORT).show();
     }

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.velnevia.miaolegebi.GeBiConfig;
 import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.api.GeBiTagConfig;
 import com.velnevia.miaolegebi.domain.component.DaggerUserRepositoryComponent;
@@ -361,20 +362,20 @@ public class UserEditingActivity extends NormalTitleActivity implements IUserEdi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwarding the result lets AndPermission invoke the @PermissionYes and @PermissionNo
-        // methods for request 111.
+        // methods for PERMISSION_REQUEST_CODE.
         AndPermission.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
     /**
-     * This runs when request 111 is granted. The annotation value must equal the code used when
+     * This runs when PERMISSION_REQUEST_CODE is granted. The annotation value must equal the code used when
      * asking.
      */
-    @PermissionYes(111)
+    @PermissionYes(GeBiConfig.PERMISSION_REQUEST_CODE)
     private void onPermissionGranted() {
         UImgUtils.selectImage(this, true);
     }
 
-    @PermissionNo(111)
+    @PermissionNo(GeBiConfig.PERMISSION_REQUEST_CODE)
     private void onPermissionDenied() {
         Toast.makeText(this, "已拒绝相机使用或相册读取的权限，这将影响使用", Toast.LENGTH_SHORT).show();
     }
