@@ -54,12 +54,12 @@ public final class UDatePicker extends UBottomPopupView {
      * The first date must be strictly later than the second. A null date, or a pair in the wrong
      * order, is ignored and the range is not changed.
      */
-    public void setDateRange(Date date, Date date1) {
-        if (date1 == null || date == null)
+    public void setDateRange(Date max, Date min) {
+        if (min == null || max == null)
             return;
-        else if (date.getTime() - date1.getTime() > 0) {
-            this.maxYear = date;
-            this.minYear = date1;
+        else if (max.getTime() - min.getTime() > 0) {
+            this.maxYear = max;
+            this.minYear = min;
             buildData();
         }
     }
@@ -94,9 +94,9 @@ public final class UDatePicker extends UBottomPopupView {
                 if (v.getId() == R.id.bnt_right) {
                     if (null != mCallback) {
                         String year = yearLoopView.getSelectedString();
-                        String mouth = monthLoopView.getSelectedString();
+                        String month = monthLoopView.getSelectedString();
                         String day = dayLoopView.getSelectedString();
-                        mCallback.onSelector(UUtils.toInt(year), UUtils.toInt(mouth), UUtils.toInt(day));
+                        mCallback.onSelector(UUtils.toInt(year), UUtils.toInt(month), UUtils.toInt(day));
                     }
                 }
                 onDismiss();
@@ -182,7 +182,7 @@ public final class UDatePicker extends UBottomPopupView {
             yearPos = 0;
 
         yearLoopView.setInitPosition(yearPos);
-        yearLoopView.loadDataString((ArrayList<String>) yearList);
+        yearLoopView.loadDataString(yearList);
     }
 
     private void initMonthPickerView(String year1) {
@@ -191,27 +191,27 @@ public final class UDatePicker extends UBottomPopupView {
         int maxY = getYear(maxYear);
         int minY = getYear(minYear);
 
-        int t1;
-        int t2;
-        int t3 = getMonth(minYear);
-        int t4 = getMonth(maxYear);
+        int first;
+        int end;
+        int minM = getMonth(minYear);
+        int maxM = getMonth(maxYear);
 
-        // t1 is the zero-based first month and t2 the exclusive end. For a range from 2019-03 to
+        // first is the zero-based first month and end the exclusive end. For a range from 2019-03 to
         // 2021-08: 2019 shows 03..12, 2020 shows 01..12, and 2021 shows 01..08.
         if (maxY == minY) {
-            t1 = t3 - 1;
-            t2 = t4;
+            first = minM - 1;
+            end = maxM;
         } else if (year == minY) {
-            t1 = t3 - 1;
-            t2 = 12;
+            first = minM - 1;
+            end = 12;
         } else if (year == maxY) {
-            t1 = 0;
-            t2 = t4;
+            first = 0;
+            end = maxM;
         } else {
-            t1 = 0;
-            t2 = 12;
+            first = 0;
+            end = 12;
         }
-        for (int j = t1; j < t2; j++) {
+        for (int j = first; j < end; j++) {
             monthList.add(format2LenStr(j + 1));
         }
         // This keeps the previous position valid when the list shrinks. For example, position 10
@@ -220,7 +220,7 @@ public final class UDatePicker extends UBottomPopupView {
         monthLoopView.setInitPosition(monthPos);
         // Looping is enabled only for more than 4 entries.
         monthLoopView.setCanLoop(monthList.size() > 4);
-        monthLoopView.loadDataString((ArrayList<String>) monthList);
+        monthLoopView.loadDataString(monthList);
     }
 
     private void initDayPickerView(String year1, String month1) {
@@ -234,7 +234,7 @@ public final class UDatePicker extends UBottomPopupView {
         int minM = getMonth(minYear);
         int maxM = getMonth(maxYear);
         int maxD = getDay(maxYear);
-        // Zero-based, so it can be used directly as the loop start t1.
+        // Zero-based, so it can be used directly as the loop start first.
         int minD = getDay(minYear) - 1;
 
         Calendar c = (Calendar) mCurrentTime.clone();
@@ -242,48 +242,48 @@ public final class UDatePicker extends UBottomPopupView {
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month - 1);
         // The number of days in the chosen month, for example 29 for February 2024.
-        int maxMonth = c.getActualMaximum(Calendar.DAY_OF_MONTH);
-        int t1;
-        int t2;
+        int daysInMonth = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        int first;
+        int end;
         if (maxY == minY) {
             if (month == minM) {
-                t1 = minD;
-                t2 = (month == maxM) ? maxD : maxMonth;
+                first = minD;
+                end = (month == maxM) ? maxD : daysInMonth;
             } else if (month == maxM) {
-                t1 = 0;
-                t2 = maxD;
+                first = 0;
+                end = maxD;
             } else {
-                t1 = 0;
-                t2 = maxMonth;
+                first = 0;
+                end = daysInMonth;
             }
         } else if (year == minY) {
             if (month == minM) {
-                t1 = minD;
-                t2 = maxMonth;
+                first = minD;
+                end = daysInMonth;
             } else {
-                t1 = 0;
-                t2 = maxMonth;
+                first = 0;
+                end = daysInMonth;
             }
         } else if (year == maxY) {
             if (month == maxM) {
-                t1 = 0;
-                t2 = maxD;
+                first = 0;
+                end = maxD;
             } else {
-                t1 = 0;
-                t2 = maxMonth;
+                first = 0;
+                end = daysInMonth;
             }
         } else {
-            t1 = 0;
-            t2 = maxMonth;
+            first = 0;
+            end = daysInMonth;
         }
-        for (int k = t1; k < t2; k++) {
+        for (int k = first; k < end; k++) {
             dayList.add(format2LenStr(k + 1));
         }
         // Like the month wheel, this keeps the old day position within the new list's size.
         dayPos %= dayList.size();
         dayLoopView.setCanLoop(dayList.size() > 5);
         dayLoopView.setInitPosition(dayPos);
-        dayLoopView.loadDataString((ArrayList<String>) dayList);
+        dayLoopView.loadDataString(dayList);
     }
 
     /**
@@ -314,17 +314,17 @@ public final class UDatePicker extends UBottomPopupView {
             if (pos >= 0) {
                 yearPos = pos;
                 yearLoopView.setInitPosition(yearPos);
-                yearLoopView.loadDataString((ArrayList<String>) yearList);
+                yearLoopView.loadDataString(yearList);
 
                 initMonthPickerView(yearList.get(yearPos));
                 monthPos = Math.max(0, monthList.indexOf(month1));
                 monthLoopView.setInitPosition(monthPos);
-                monthLoopView.loadDataString((ArrayList<String>) monthList);
+                monthLoopView.loadDataString(monthList);
 
                 initDayPickerView(yearList.get(yearPos), monthList.get(monthPos));
                 dayPos = Math.max(0, dayList.indexOf(day1));
                 dayLoopView.setInitPosition(dayPos);
-                dayLoopView.loadDataString((ArrayList<String>) dayList);
+                dayLoopView.loadDataString(dayList);
             }
         }
         bntLeft.setVisibility(View.VISIBLE);

@@ -215,12 +215,12 @@ public class PublishWantedActivity extends WithActionBarActivity {
                     timePicker.setDateRange(max, min);
                     timePicker.setOnSelectorDate(new UDatePicker.OnSelectorDate() {
                         @Override
-                        public void onSelector(int year, int month, int dayOfMouth) {
+                        public void onSelector(int year, int month, int dayOfMonth) {
 
                             // The text must match "yyyy-MM-dd" because submit parses it with that
                             // pattern.
                             String m = UDatePicker.format2LenStr(month);
-                            String d = UDatePicker.format2LenStr(dayOfMouth);
+                            String d = UDatePicker.format2LenStr(dayOfMonth);
 
                             tvCheckinTime.setText(year + "-" + m + "-" + d);
                         }
