@@ -59,11 +59,11 @@ public class BaseApi {
 
                     OkRequestBodyListener rbl = new OkRequestBodyListener() {
                         @Override
-                        public void onProgress(long l, long l1) {
+                        public void onProgress(long total, long max) {
                             // The listener may be null. The item is passed along so progress can
                             // be matched to its image.
                             if(listener != null)
-                                listener.onProgress(item, l, l1);
+                                listener.onProgress(item, total, max);
                         }
                     };
 

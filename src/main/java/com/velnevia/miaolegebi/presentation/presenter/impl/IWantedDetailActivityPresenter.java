@@ -15,7 +15,7 @@ public interface IWantedDetailActivityPresenter {
     /**
      * b true likes the wanted entry and false removes the like.
      */
-    void likeOrDislike(long wantedId, boolean b);
+    void likeOrDislike(long wantedId, boolean isLike);
 
     void shareOut(RoomWantedModel model, int platformIndex);
 }
