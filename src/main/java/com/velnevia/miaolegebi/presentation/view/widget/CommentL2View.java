@@ -21,23 +21,23 @@ public class CommentL2View extends TextView {
     }
 
     /**
-     * Renders "l回复r：content", with both names in 0xFF806E00 and the connector and content in
-     * black. l and r must not be null.
+     * Renders "from回复to：content", with both names in 0xFF806E00 and the connector and content in
+     * black. from and to must not be null.
      */
-    public void setContentText(String l, String r, String content) {
-        String lr = String.format("%1$s回复%2$s：%3$s", l, r, content);
+    public void setContentText(String from, String to, String content) {
+        String text = String.format("%1$s回复%2$s：%3$s", from, to, content);
 
-        SpannableStringBuilder builder = new SpannableStringBuilder(lr);
+        SpannableStringBuilder builder = new SpannableStringBuilder(text);
 
-        ForegroundColorSpan span = new ForegroundColorSpan(0xFF806E00);
-        ForegroundColorSpan span1 = new ForegroundColorSpan(0xFF000000);
+        ForegroundColorSpan nameSpan = new ForegroundColorSpan(0xFF806E00);
+        ForegroundColorSpan textSpan = new ForegroundColorSpan(0xFF000000);
 
-        // Offsets assume "回复" is 2 chars and "：" is 1. For l="A" and r="BC": name 0–1, 回复 1–3, BC
+        // Offsets assume "回复" is 2 chars and "：" is 1. For from="A" and to="BC": name 0–1, 回复 1–3, BC
         // 3–5, the rest from 5.
-        builder.setSpan(span, 0, l.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(span1, l.length(), l.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(0xFF806E00), l.length() + 2, l.length() + r.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(0xFF000000), l.length() + r.length() + 2, lr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(nameSpan, 0, from.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(textSpan, from.length(), from.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(0xFF806E00), from.length() + 2, from.length() + to.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(0xFF000000), from.length() + to.length() + 2, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         this.setText(builder);
     }
