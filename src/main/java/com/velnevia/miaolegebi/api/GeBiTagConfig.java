@@ -90,14 +90,14 @@ public class GeBiTagConfig {
      * error gives false.
      */
     public static boolean checkTagFile(String locPath) {
-        boolean isTrue = false;
+        boolean parsed = false;
         try {
             String json = UIOUtil.readInputStreamToString(new FileInputStream(locPath));
             JSONObject jo = new JSONObject(json);
-            isTrue = jo != null;
+            parsed = jo != null;
         } catch (Exception e) {
         }
-        return isTrue;
+        return parsed;
     }
 
     /**

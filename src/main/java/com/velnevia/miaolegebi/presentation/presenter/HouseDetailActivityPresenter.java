@@ -115,7 +115,7 @@ public class HouseDetailActivityPresenter implements IHouseDetailActivityPresent
                 }
 
                 // WeChat scene: 0 = chat session, 1 = moments timeline
-                int toSence = toType == 1 ? 0 : 1;
+                int scene = toType == 1 ? 0 : 1;
                 String url = roomModel.getUrl();
                 // A null title becomes an empty string. The url is passed on as returned.
                 String title = roomModel.getTitle() == null ? "" : roomModel.getTitle();
@@ -123,7 +123,7 @@ public class HouseDetailActivityPresenter implements IHouseDetailActivityPresent
 
                 // The scene is 0 only when toType is 1. Every other toType, including 0, maps to
                 // 1.
-                ShareUtils.ShareUrl(mContext, mWxApi, toSence, url, title, address, thumb);
+                ShareUtils.ShareUrl(mContext, mWxApi, scene, url, title, address, thumb);
                 return null;
             }
         };

@@ -105,13 +105,13 @@ public class WantedDetailActivityPresenter implements IWantedDetailActivityPrese
                 }
 
                 // A toType of 1 maps to type 0, and every other value maps to 1.
-                int type = toType == 1 ? 0 : 1;
+                int scene = toType == 1 ? 0 : 1;
                 String url = wantedModel.getSharingUrl();
                 // A null title becomes an empty string, while the description is passed on as it
                 // is, possibly null.
                 String title = wantedModel.getTitle() == null ? "" : wantedModel.getTitle();
                 String description = wantedModel.getIntroduction();
-                ShareUtils.ShareUrl(mContext, mWxApi, type, url, title, description, bitmap);
+                ShareUtils.ShareUrl(mContext, mWxApi, scene, url, title, description, bitmap);
 
 
                 // Nothing is returned to the subscriber; the share is the only effect.

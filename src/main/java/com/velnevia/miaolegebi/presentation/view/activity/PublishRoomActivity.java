@@ -94,7 +94,7 @@ public class PublishRoomActivity extends NormalTitleActivity {
     /**
      * Room, hall and toilet counts in that order, e.g. 3, 1, 2 gives "3室1厅2卫".
      */
-    static String HP = "%d室%d厅%d卫";
+    static String HOUSE_TYPE_FORMAT = "%d室%d厅%d卫";
 
 
     /**
@@ -174,7 +174,7 @@ public class PublishRoomActivity extends NormalTitleActivity {
             if (mPublishModel.getRoomNumber() != null) {
                 // Hall and toilet may be null here; valueOf shows them as 0, so room 2, hall null,
                 // toilet 1 gives "2室0厅1卫".
-                edHousePattern.setText(String.format(Locale.CHINA, HP, valueOf(mPublishModel.getRoomNumber()), valueOf(mPublishModel.getHallNumber()), valueOf(mPublishModel.getToiletNumber())));
+                edHousePattern.setText(String.format(Locale.CHINA, HOUSE_TYPE_FORMAT, valueOf(mPublishModel.getRoomNumber()), valueOf(mPublishModel.getHallNumber()), valueOf(mPublishModel.getToiletNumber())));
             }
             edRentType.setText(mPublishModel.getRoomType());
             edArea.setText(String.valueOf(mPublishModel.getSize()));
@@ -267,7 +267,7 @@ public class PublishRoomActivity extends NormalTitleActivity {
                             mPublishModel.setToiletNumber(UUtils.toInt(toilet));
                             // The model keeps the numeric counts; the field only shows the
                             // formatted text.
-                            edHousePattern.setText(String.format(Locale.CHINA, HP, mPublishModel.getRoomNumber(),
+                            edHousePattern.setText(String.format(Locale.CHINA, HOUSE_TYPE_FORMAT, mPublishModel.getRoomNumber(),
                                     mPublishModel.getHallNumber(), mPublishModel.getToiletNumber()));
                         }
                     });
