@@ -80,7 +80,7 @@ public class HouseFilterActivity extends NormalTitleActivity implements IHouseFi
         setToolClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                reverseFilter();
+                returnFilter();
             }
         });
 
@@ -146,7 +146,7 @@ public class HouseFilterActivity extends NormalTitleActivity implements IHouseFi
         mPresenter.loadRommies();
     }
 
-    private void reverseFilter() {
+    private void returnFilter() {
         Intent data = new Intent();
         data.putExtra(PARAMS_REGION, regionFragment.getFilterText());
         data.putExtra(PARAMS_REGION_INDEX, regionFragment.getFilterIndex());

@@ -141,7 +141,7 @@ public class CalenderActivity extends AppCompatActivity implements NumberPicker.
                 calendar.set(year,month,day,hour,minute,second);
                 calendar.set(Calendar.MILLISECOND, 0);
                 // -1 is the value of Activity.RESULT_OK.
-                reverseDate(-1,calendar.getTime());
+                returnDate(-1,calendar.getTime());
             }
         });
     }
@@ -150,7 +150,7 @@ public class CalenderActivity extends AppCompatActivity implements NumberPicker.
      * Sends the time as a long under PARAMS_RESULT with the given result code, then closes the
      * screen.
      */
-    protected void reverseDate(int code,Date date) {
+    protected void returnDate(int code,Date date) {
         Intent intent = new Intent();
         intent.putExtra(PARAMS_RESULT, date.getTime());
         setResult(code, intent);

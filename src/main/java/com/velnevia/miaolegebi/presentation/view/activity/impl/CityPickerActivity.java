@@ -61,7 +61,7 @@ public class CityPickerActivity extends NormalTitleActivity implements ICityPick
         locationCityView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                reverseCity(INDEX_LOCATION_CITY);
+                returnCity(INDEX_LOCATION_CITY);
             }
         });
 
@@ -72,7 +72,7 @@ public class CityPickerActivity extends NormalTitleActivity implements ICityPick
         cityListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                reverseCity(position);
+                returnCity(position);
             }
         });
 
@@ -104,7 +104,7 @@ public class CityPickerActivity extends NormalTitleActivity implements ICityPick
         mPresenter.loadCityList(key);
     }
 
-    private void reverseCity(int index) {
+    private void returnCity(int index) {
         String[] city = mPresenter.getCityAbstract(index);
         if (city != null) {
             Intent intent = new Intent();

@@ -90,7 +90,7 @@ public class TextInputActivity
                 String text = inputView.getText().toString();
                 // -1 is the value of Activity.RESULT_OK. When the screen was opened with navigate
                 // rather than navigateResult, the result is discarded.
-                reverseText(-1, text);
+                returnText(-1, text);
             }
         });
 
@@ -115,7 +115,7 @@ public class TextInputActivity
         }, 400);
     }
 
-    protected void reverseText(int code, String data)
+    protected void returnText(int code, String data)
     {
         Intent intent = new Intent();
 
@@ -137,7 +137,7 @@ public class TextInputActivity
                 case EditorInfo.IME_ACTION_DONE:
                 case EditorInfo.IME_ACTION_NONE:
                     String text = inputView.getText().toString();
-                    reverseText(-1, text);
+                    returnText(-1, text);
                     break;
                 default:
 
