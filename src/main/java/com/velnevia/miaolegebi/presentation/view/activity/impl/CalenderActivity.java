@@ -140,8 +140,7 @@ public class CalenderActivity extends AppCompatActivity implements NumberPicker.
                 // set() leaves MILLISECOND as getInstance() filled it, so it is cleared here.
                 calendar.set(year,month,day,hour,minute,second);
                 calendar.set(Calendar.MILLISECOND, 0);
-                // -1 is the value of Activity.RESULT_OK.
-                returnDate(-1,calendar.getTime());
+                returnDate(RESULT_OK,calendar.getTime());
             }
         });
     }

@@ -88,9 +88,9 @@ public class TextInputActivity
             @Override
             public void onClick(View v) {
                 String text = inputView.getText().toString();
-                // -1 is the value of Activity.RESULT_OK. When the screen was opened with navigate
-                // rather than navigateResult, the result is discarded.
-                returnText(-1, text);
+                // When the screen was opened with navigate rather than navigateResult, the result is
+                // discarded.
+                returnText(RESULT_OK, text);
             }
         });
 
@@ -137,7 +137,7 @@ public class TextInputActivity
                 case EditorInfo.IME_ACTION_DONE:
                 case EditorInfo.IME_ACTION_NONE:
                     String text = inputView.getText().toString();
-                    returnText(-1, text);
+                    returnText(RESULT_OK, text);
                     break;
                 default:
 
