@@ -18,6 +18,6 @@ public class GeBiTaskOnObject extends GeBiTaskOnSubscribe {
     public TransferObject wrapper(String value) {
         // Parses the whole body into the given class, tagged with what. A Gson parse error is
         // caught in onProcessing and reported as MSG_ERROR_RESPONSE.
-        return TransferObject.create(mWhat, (Object) mGson.fromJson(value, mClass));
+        return TransferObject.create(mWhat, mGson.fromJson(value, mClass));
     }
 }

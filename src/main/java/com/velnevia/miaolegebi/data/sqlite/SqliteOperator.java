@@ -81,7 +81,7 @@ public class SqliteOperator implements ISqliteOperator {
                 // page is 1-based: page 3, size 20 gives offset (3-1)*20=40, i.e. "40,20". If
                 // either value is -1, limitText stays null.
                 if (page != -1 && size != -1) {
-                    limitText = String.format("%1$d,%2$d", (int) (page - 1) * size, size);
+                    limitText = String.format("%1$d,%2$d", (page - 1) * size, size);
                 }
 
                 // The key is wrapped as %key%, so it matches anywhere in Key. A % or _ typed by

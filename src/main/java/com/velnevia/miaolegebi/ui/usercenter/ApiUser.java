@@ -74,7 +74,7 @@ public class ApiUser extends BaseApi {
                     // format-error text.
                     JSONObject objJson = new JSONObject(json);
                     String objData = objJson.getString("data");
-                    retObj = TransferObject.create(MSG_QUERY_USER_COMMENT_SUCCEED, (Object) mGson.fromJson(objData, CommentBeanVResult.class));
+                    retObj = TransferObject.create(MSG_QUERY_USER_COMMENT_SUCCEED, mGson.fromJson(objData, CommentBeanVResult.class));
                 } catch (Exception ex) {
                     retObj = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
                 }
@@ -102,7 +102,7 @@ public class ApiUser extends BaseApi {
                     String objData = objJson.getString("data");
                     // This parses the same type as queryMyFavorite. Only the code (MSG_QUERY_MY_APPLY here,
                     // MSG_QUERY_MY_FAVORITE there) tells the callback which list arrived.
-                    retObj = TransferObject.create(MSG_QUERY_MY_APPLY, (Object) mGson.fromJson(objData, FavoriteBeanResult.class));
+                    retObj = TransferObject.create(MSG_QUERY_MY_APPLY, mGson.fromJson(objData, FavoriteBeanResult.class));
                 } catch (Exception ex) {
                     retObj = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
                 }
@@ -129,7 +129,7 @@ public class ApiUser extends BaseApi {
                     JSONObject objJson = new JSONObject(json);
                     String objData = objJson.getString("data");
                     // The same parsing as queryMyApply, tagged MSG_QUERY_MY_FAVORITE.
-                    retObj = TransferObject.create(MSG_QUERY_MY_FAVORITE, (Object) mGson.fromJson(objData, FavoriteBeanResult.class));
+                    retObj = TransferObject.create(MSG_QUERY_MY_FAVORITE, mGson.fromJson(objData, FavoriteBeanResult.class));
                 } catch (Exception ex) {
                     retObj = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
                 }
@@ -168,7 +168,7 @@ public class ApiUser extends BaseApi {
                     JSONObject objJson = new JSONObject(json);
                     String objData = objJson.getString("data");
                     // Here "data" is a single HouseBean, not a paged result.
-                    retObj = TransferObject.create(MSG_IMPORT_UOKO_HOUSE, (Object) mGson.fromJson(objData, HouseBean.class));
+                    retObj = TransferObject.create(MSG_IMPORT_UOKO_HOUSE, mGson.fromJson(objData, HouseBean.class));
                 } catch (Exception ex) {
                     retObj = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
                 }
@@ -194,7 +194,7 @@ public class ApiUser extends BaseApi {
                     JSONObject objJson = new JSONObject(json);
                     String objData = objJson.getString("data");
                     // Here "data" is one GeBiUserStatusBean, reported as MSG_USER_HINT_STATUS.
-                    retObj = TransferObject.create(MSG_USER_HINT_STATUS, (Object) mGson.fromJson(objData, GeBiUserStatusBean.class));
+                    retObj = TransferObject.create(MSG_USER_HINT_STATUS, mGson.fromJson(objData, GeBiUserStatusBean.class));
                 } catch (Exception ex) {
                     retObj = TransferObject.create(MSG_ERROR_RESPONSE, "数据格式错误");
                 }

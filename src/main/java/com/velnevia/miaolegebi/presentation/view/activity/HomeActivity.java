@@ -163,7 +163,7 @@ public class HomeActivity extends BaseActivity implements ICityChoiceRequest{
 			tabGroupView.removeAllViews();
 			for(int i=0;i<tabIcons.length;i++) {
 				RadioButton rb= (RadioButton) LayoutInflater.from(this).inflate(R.layout.view_home_tab,null);
-				rb.setCompoundDrawablesWithIntrinsicBounds((int) R.color.transparent, tabIcons[i], (int) R.color.transparent, (int) R.color.transparent);
+				rb.setCompoundDrawablesWithIntrinsicBounds(R.color.transparent, tabIcons[i], R.color.transparent, R.color.transparent);
 				// 2dp in pixels; at density 3.0 this is 6px.
 				rb.setCompoundDrawablePadding((int)(getResources().getDisplayMetrics().density*2));
 				rb.setText(getString(tabTexts[i]));
