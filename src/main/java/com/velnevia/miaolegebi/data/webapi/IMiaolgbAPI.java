@@ -60,8 +60,8 @@ public interface IMiaolgbAPI {
                                         long id,
                                         String content,
                                         int type,
-                                        long commendId,
-                                        long parentId);
+                                        long commentId,
+                                        long rootCommentId);
 
     Observable<NetResult> favoritePraise(long userId, String token, long commentId, int type);
 

@@ -112,8 +112,8 @@ public class MiaolgbAPI implements IMiaolgbAPI {
     }
 
     @Override
-    public Observable<CommentResult> addComent(long userId, String token, long id, String content, int type, long commendId, long parentId) {
-        return miaolgbService.addComent(userId, token, id, content, type, commendId, parentId);
+    public Observable<CommentResult> addComent(long userId, String token, long id, String content, int type, long commentId, long rootCommentId) {
+        return miaolgbService.addComent(userId, token, id, content, type, commentId, rootCommentId);
     }
 
     @Override

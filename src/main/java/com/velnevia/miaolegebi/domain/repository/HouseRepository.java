@@ -139,10 +139,10 @@ public class HouseRepository implements IHouseRepository {
     }
 
     @Override
-    public Observable<CommentBeanV> addComent(long houseId, String content, int level, long curCommentId, long super1sId) {
+    public Observable<CommentBeanV> addComent(long houseId, String content, int type, long commentId, long rootCommentId) {
         long userId = preferenceOperator.getUserId();
         String token = preferenceOperator.getUserToken();
-        return miaoApi.addComent(userId, token, houseId, content, level, curCommentId, super1sId)
+        return miaoApi.addComent(userId, token, houseId, content, type, commentId, rootCommentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).map(new Func1<CommentResult, CommentBeanV>() {
                     @Override

@@ -72,7 +72,7 @@ public interface IHouseRepository {
 
     Observable<CommentResult> commentList(long rentId, long parentId, long pageSize);
 
-    Observable<CommentBeanV> addComent(long rentId, String content, int parentCommentId, long rentCommentId, long replyUserId);
+    Observable<CommentBeanV> addComent(long rentId, String content, int type, long commentId, long rootCommentId);
 
     Observable<Result> attendComment(long commentId, String remark);
 
