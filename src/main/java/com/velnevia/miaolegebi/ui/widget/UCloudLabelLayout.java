@@ -32,8 +32,8 @@ public final class UCloudLabelLayout extends ViewGroup {
     private OnLabelChangeListener mListener;
     private int selMode;
 
-    private int paddingLeft = PixelUtil.dp2px(8f);// 水平间距
-    private int paddingTop = PixelUtil.dp2px(8f);//垂直间距
+    private int horizontalSpacing = PixelUtil.dp2px(8f);// 水平间距
+    private int verticalSpacing = PixelUtil.dp2px(8f);//垂直间距
     private int layoutType;
 
     public UCloudLabelLayout(Context context) {
@@ -172,8 +172,8 @@ public final class UCloudLabelLayout extends ViewGroup {
             // The first child on a line is always accepted, even if it is wider than the line, so
             // the loop always moves forward. A later child must leave room for its trailing gap
             // strictly inside the width.
-            if (lineWidth == 0 || lineWidth + cWidth + paddingLeft < widthSize) {
-                lineWidth += cWidth + paddingLeft;
+            if (lineWidth == 0 || lineWidth + cWidth + horizontalSpacing < widthSize) {
+                lineWidth += cWidth + horizontalSpacing;
                 i++;
             } else {
                 line++;
@@ -183,7 +183,7 @@ public final class UCloudLabelLayout extends ViewGroup {
         // Every line is given the height of the last child plus a gap, with one extra gap at the
         // bottom. For example, 3 lines of 40px labels with 24px gaps give 3 * 64 + 24 = 216. With
         // no children the height is just one gap.
-        height = (line + 1) * (cHeight + paddingTop) + paddingTop;
+        height = (line + 1) * (cHeight + verticalSpacing) + verticalSpacing;
         // Only an exactly sized width is kept; any other width mode measures as 0. Wrapping above
         // still uses the size from the spec.
         int w = (widthMode == MeasureSpec.EXACTLY) ? widthSize : 0;
@@ -197,8 +197,8 @@ public final class UCloudLabelLayout extends ViewGroup {
         int w = getWidth();
         int count = getChildCount();
 
-        int w1 = 0;
-        int h = paddingTop;
+        int lineWidth = 0;
+        int h = verticalSpacing;
 
         int cWidth;
         int cHeight;
@@ -212,10 +212,10 @@ public final class UCloudLabelLayout extends ViewGroup {
             cHeight = childView.getMeasuredHeight();
             // This uses the same wrapping rule as onMeasure, so the lines placed here match the
             // height that was measured.
-            if (w1 == 0 || w1 + cWidth + paddingLeft < w) {
+            if (lineWidth == 0 || lineWidth + cWidth + horizontalSpacing < w) {
                 if (index < 0)
                     index = i;
-                w1 += cWidth + paddingLeft;
+                lineWidth += cWidth + horizontalSpacing;
                 num++;
                 // The last line is laid out once the final child is accepted. A child that does
                 // not fit is not counted yet and starts the next line.
@@ -226,10 +226,10 @@ public final class UCloudLabelLayout extends ViewGroup {
                 layoutSubView(index, index + num, h, cHeight);
                 // The next line moves down by the height of the child that did not fit, plus the
                 // vertical gap.
-                h += cHeight + paddingTop;
+                h += cHeight + verticalSpacing;
                 index = -1;
                 num = 0;
-                w1 = 0;
+                lineWidth = 0;
             }
         }
         // Backgrounds are refreshed after every layout so they match the current selection.
@@ -249,7 +249,7 @@ public final class UCloudLabelLayout extends ViewGroup {
         for (int n = start; n < end; n++) {
             View childView = getChildAt(n);
             int width = childView.getMeasuredWidth();
-            dw += width + (num > 0 ? paddingLeft : 0);
+            dw += width + (num > 0 ? horizontalSpacing : 0);
             num++;
         }
         int left = layoutType == LayoutTypeNormal ? 0 : ((w - dw) >> 1);
@@ -257,7 +257,7 @@ public final class UCloudLabelLayout extends ViewGroup {
             View childView = getChildAt(n);
             int width = childView.getMeasuredWidth();
             childView.layout(left, h, left + width, h + childView.getMeasuredHeight());
-            left += width + paddingLeft;
+            left += width + horizontalSpacing;
         }
     }
 
