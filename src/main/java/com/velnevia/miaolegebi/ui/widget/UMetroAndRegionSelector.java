@@ -235,25 +235,25 @@ public class UMetroAndRegionSelector extends UBottomPopupView {
 
     }
 
-    private void level3View(KeyObject o1, KeyObject o2) {
-        UDebug.d("区域&地铁", o1.getName() + "-" + o2.getName());
+    private void level3View(KeyObject level1Item, KeyObject level2Item) {
+        UDebug.d("区域&地铁", level1Item.getName() + "-" + level2Item.getName());
         level3.clear();
         level3.add(new KeyObject("不限", "-1", 0, 0));
-        if (o1.getName().equals("区域")) {
-            if (!o2.getCode().equals("-1")) {
+        if (level1Item.getName().equals("区域")) {
+            if (!level2Item.getCode().equals("-1")) {
                 // The region's code string filters business districts. Results are sorted by name.
-                List<BusinessDistrictEntity> list = Select.from(BusinessDistrictEntity.class).where(Condition.prop("districtCode").eq(o2.getCode())).orderBy("name ASC").list();
+                List<BusinessDistrictEntity> list = Select.from(BusinessDistrictEntity.class).where(Condition.prop("districtCode").eq(level2Item.getCode())).orderBy("name ASC").list();
                 if (list != null) {
                     for (BusinessDistrictEntity entity : list) {
                         level3.add(new KeyObject(entity.getName(), String.valueOf(entity.getDistrictCode()), entity.getLat(), entity.getLng()));
                     }
                 }
             }
-        } else if (o1.getName().equals("地铁")) {
-            if (!o2.getCode().equals("-1")) {
+        } else if (level1Item.getName().equals("地铁")) {
+            if (!level2Item.getCode().equals("-1")) {
                 // Stations are matched by city and by the level 2 entry's name, so the line name
                 // must equal the stored lineName exactly.
-                List<MetroStationEntity> list = Select.from(MetroStationEntity.class).where(Condition.prop("cityCode").eq(cityCode)).and(Condition.prop("lineName").eq(o2.getName())).orderBy("name ASC").list();
+                List<MetroStationEntity> list = Select.from(MetroStationEntity.class).where(Condition.prop("cityCode").eq(cityCode)).and(Condition.prop("lineName").eq(level2Item.getName())).orderBy("name ASC").list();
                 if (list != null) {
                     for (MetroStationEntity entity : list) {
                         // A station's code is its own name.
