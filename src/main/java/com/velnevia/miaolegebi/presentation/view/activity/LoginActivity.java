@@ -131,7 +131,7 @@ public class LoginActivity extends FlowActivity implements ILoginActivity {
             @Override
             public void call(Void aVoid) {
                     BindPhoneActivity.navigate(LoginActivity.this,
-                        1);
+                        BindPhoneActivity.MODE_LOGIN);
                 // This activity closes right after BindPhoneActivity is opened, so it is not left
                 // on the back stack.
                 LoginActivity.this.finish();
@@ -187,7 +187,7 @@ public class LoginActivity extends FlowActivity implements ILoginActivity {
                 // On a first registration, data must be a LoginUserModel, otherwise this cast
                 // throws ClassCastException.
                 LoginUserModel loginUserModel=(LoginUserModel)data;
-                BindPhoneActivity.navigate(this, 2,
+                BindPhoneActivity.navigate(this, BindPhoneActivity.MODE_BINDPHONE,
                         loginUserModel);
                 finish();
             } else {

@@ -489,7 +489,7 @@ public class PublishRoomActivity extends NormalTitleActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 90) {
+            if (requestCode == UImgUtils.REQUEST_SELECT_IMAGES) {
                 // Request code 90 carries the picked image paths; a null result adds nothing.
                 ArrayList<String> array = UImgUtils.parserImages(data);
                 if (array != null) {

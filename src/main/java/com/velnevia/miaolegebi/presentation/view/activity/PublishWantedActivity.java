@@ -336,7 +336,7 @@ public class PublishWantedActivity extends WithActionBarActivity {
         if (resultCode == RESULT_OK) {
             // New images start at status 0, so submit waits until each upload changes it. The
             // whole list is passed again, including earlier images.
-            if (requestCode == 90) {//发布相册选择图片
+            if (requestCode == UImgUtils.REQUEST_SELECT_IMAGES) {//发布相册选择图片
                 ArrayList<String> list = UImgUtils.parserImages(data);
                 if (list != null) {
                     for (String path : list) {

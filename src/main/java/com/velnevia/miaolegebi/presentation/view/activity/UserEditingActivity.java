@@ -165,7 +165,7 @@ public class UserEditingActivity extends NormalTitleActivity implements IUserEdi
             switch (requestCode) {
                 // Request 91 carries the picked image. The path is shown in the circle view right
                 // away and also handed to the presenter.
-                case 91:
+                case UImgUtils.REQUEST_SELECT_IMAGE:
                     String path = UImgUtils.parserImage(data);
                     photoView.displayCircle(path);
                     mPresenter.setUserPhoto(path);
