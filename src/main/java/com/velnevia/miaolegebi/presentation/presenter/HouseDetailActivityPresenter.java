@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.Glide;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.velnevia.miaolegebi.GeBiConfig;
 import com.velnevia.miaolegebi.R;
@@ -17,6 +18,7 @@ import com.velnevia.miaolegebi.domain.common.data.Result;
 import com.velnevia.miaolegebi.domain.repository.impl.IHouseRepository;
 import com.velnevia.miaolegebi.presentation.presenter.impl.IHouseDetailActivityPresenter;
 import com.velnevia.miaolegebi.presentation.view.activity.impl.IHouseDetailActivity;
+import com.velnevia.miaolegebi.share.ShareDialog;
 import com.velnevia.miaolegebi.share.ShareUtils;
 import com.velnevia.miaolegebi.swagger.SwaggerSubscriber;
 
@@ -114,8 +116,8 @@ public class HouseDetailActivityPresenter implements IHouseDetailActivityPresent
                     thumb = UImageUtil.createScaledBitmap(GeBiConfig.THUMB_WIDTH, GeBiConfig.THUMB_HEIGHT, thumb);
                 }
 
-                // WeChat scene: 0 = chat session, 1 = moments timeline
-                int scene = toType == 1 ? 0 : 1;
+                // WeChat scene: a friend gets the chat session, otherwise the moments timeline
+                int scene = toType == ShareDialog.MODEL_WECHAT_FRIEND ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
                 String url = roomModel.getUrl();
                 // A null title becomes an empty string. The url is passed on as returned.
                 String title = roomModel.getTitle() == null ? "" : roomModel.getTitle();

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.velnevia.miaolegebi.GeBiConfig;
 import com.velnevia.miaolegebi.R;
@@ -15,6 +16,7 @@ import com.velnevia.miaolegebi.api.GeBiTaskSubscriber;
 import com.velnevia.miaolegebi.domain.repository.impl.IHouseRepository;
 import com.velnevia.miaolegebi.presentation.presenter.impl.IWantedDetailActivityPresenter;
 import com.velnevia.miaolegebi.presentation.view.activity.impl.IWantedDetailActivity;
+import com.velnevia.miaolegebi.share.ShareDialog;
 import com.velnevia.miaolegebi.share.ShareUtils;
 import com.velnevia.miaolegebi.swagger.SwaggerSubscriber;
 
@@ -105,7 +107,7 @@ public class WantedDetailActivityPresenter implements IWantedDetailActivityPrese
                 }
 
                 // A toType of 1 maps to type 0, and every other value maps to 1.
-                int scene = toType == 1 ? 0 : 1;
+                int scene = toType == ShareDialog.MODEL_WECHAT_FRIEND ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
                 String url = wantedModel.getSharingUrl();
                 // A null title becomes an empty string, while the description is passed on as it
                 // is, possibly null.
