@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.zw.android.framework.async.AsyncTaskExecutor;
+import org.zw.android.framework.async.AsyncTaskHandler;
 import org.zw.android.framework.async.AsyncTaskRunnable;
 import org.zw.android.framework.log.Debug;
 import org.zw.android.framework.util.StringUtils;
@@ -124,8 +125,8 @@ public final class HttpFactory {
     }
 
     public static void doGet(HttpRequest request, HttpWrapper parser, HttpUIHandler handler,
-            boolean async) {
-        doHttp(HttpMethod.GET, request, parser, handler, async);
+            boolean onCallingThread) {
+        doHttp(HttpMethod.GET, request, parser, handler, onCallingThread);
     }
 
     public static ResponseBean doGet(HttpRequest request) throws Exception {
@@ -137,8 +138,8 @@ public final class HttpFactory {
     }
 
     public static void doPost(HttpRequest request, HttpWrapper parser, HttpUIHandler handler,
-            boolean async) {
-        doHttp(HttpMethod.POST, request, parser, handler, async);
+            boolean onCallingThread) {
+        doHttp(HttpMethod.POST, request, parser, handler, onCallingThread);
     }
 
     public static ResponseBean doPost(HttpRequest request) throws Exception {
@@ -150,8 +151,8 @@ public final class HttpFactory {
     }
 
     public static void doPut(HttpRequest request, HttpWrapper parser, HttpUIHandler handler,
-            boolean async) {
-        doHttp(HttpMethod.PUT, request, parser, handler, async);
+            boolean onCallingThread) {
+        doHttp(HttpMethod.PUT, request, parser, handler, onCallingThread);
     }
 
     public static ResponseBean doPut(HttpRequest request) throws Exception {
@@ -163,8 +164,8 @@ public final class HttpFactory {
     }
 
     public static void doDelete(HttpRequest request, HttpWrapper parser, HttpUIHandler handler,
-            boolean async) {
-        doHttp(HttpMethod.DELETE, request, parser, handler, async);
+            boolean onCallingThread) {
+        doHttp(HttpMethod.DELETE, request, parser, handler, onCallingThread);
     }
 
     public static ResponseBean doDelete(HttpRequest request) throws Exception {
@@ -176,27 +177,26 @@ public final class HttpFactory {
      * callbacks can post to the UI.
      */
     private static void doHttp(final HttpMethod method, final HttpRequest request,
-            final HttpWrapper parser, final HttpUIHandler handler, boolean async) {
+            final HttpWrapper parser, final HttpUIHandler handler, boolean onCallingThread) {
         if (request == null) {
             return;
         }
         if (parser != null) {
             parser.attachUiHandler(handler);
         }
-        // async == true processes the request on the calling thread
-        if (async) {
+        if (onCallingThread) {
             // A parser whose onStart returns false cancels the request before any network call. A
             // null parser always proceeds.
             if (parser == null || parser.onStart()) {
-                sendMessage(handler, 1044481);
+                sendMessage(handler, AsyncTaskHandler.MSG_STATUS_START);
                 Object obj = doProcessing(method, request, parser, handler);
                 // A null result sends no result message, but the closing message is still sent.
                 if (obj != null) {
-                    sendMessage(handler, 1044482, obj);
+                    sendMessage(handler, AsyncTaskHandler.MSG_STATUS_FINISH, obj);
                 }
-                sendMessage(handler, 1044485);
+                sendMessage(handler, AsyncTaskHandler.MSG_STATUS_COMPLETED);
             } else {
-                sendMessage(handler, 1044483);
+                sendMessage(handler, AsyncTaskHandler.MSG_STATUS_CANCEL);
             }
         } else {
             AsyncTaskExecutor.execute(new AsyncTaskRunnable(handler) {
