@@ -28,7 +28,7 @@ public final class PhotoSelector {
 	public static boolean addPhotoItem(String path, Context context) {
 		if (!Data.contains(path)) {
 			if (Data.size() + 1 > MaxSize) {
-				Toast.makeText(context, "最多能选择" + MaxSize + "张图片", 0).show();
+				Toast.makeText(context, "最多能选择" + MaxSize + "张图片", Toast.LENGTH_SHORT).show();
 				return false;
 			}
 			Data.add(path);
@@ -81,9 +81,9 @@ public final class PhotoSelector {
 		// Indices below 0 or above photos.size() open at 0.
 		int tempIndex = index < 0 || index > photos.size() ? 0
 				: index;
-		intent.putExtra("_pre_photos_index", tempIndex);
-		intent.putStringArrayListExtra("_pre_photos", photos);
-		intent.putExtra("_pre_photos_check", check);
+		intent.putExtra(PhotoPreviewActivity.KEY_PHOTOS_INDEX, tempIndex);
+		intent.putStringArrayListExtra(PhotoPreviewActivity.KEY_PHOTOS, photos);
+		intent.putExtra(PhotoPreviewActivity.KEY_PHOTOS_CHECK, check);
 		context.startActivityForResult(intent, 0x0F);
 		context.overridePendingTransition(R.anim.uoko_lib__anim_fade_in,
 				R.anim.uoko_lib__anim_fade_out);

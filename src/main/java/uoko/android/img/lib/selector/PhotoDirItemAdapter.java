@@ -92,8 +92,8 @@ public class PhotoDirItemAdapter extends BaseImageRecyclerAdapter<PhotoBean, Pho
             // fire it for the photo this holder showed before.
             holder.mCheckBox.setOnCheckedChangeListener(null);
 
-            // Mode 0 is single selection: no checkbox, and a tap returns the path at once.
-            if (mSelectionMode == 0) {
+            // SINGLE is single selection: no checkbox, and a tap returns the path at once.
+            if (mSelectionMode == PhotoSelectorActivity.SelectionMode.SINGLE) {
                 holder.mCheckBox.setVisibility(View.INVISIBLE);
             } else {
                 holder.mCheckBox.setChecked(photoBean.isCheck());
@@ -112,7 +112,7 @@ public class PhotoDirItemAdapter extends BaseImageRecyclerAdapter<PhotoBean, Pho
                 @Override
                 public void onClick(View v) {
                     if (mSelector != null) {
-                        if (mSelectionMode == 0) {
+                        if (mSelectionMode == PhotoSelectorActivity.SelectionMode.SINGLE) {
                             mSelector.onSingle(photoBean.getPath());
                         } else { // multi
 

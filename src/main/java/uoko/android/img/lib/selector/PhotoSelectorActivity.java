@@ -116,8 +116,8 @@ public class PhotoSelectorActivity extends PhotoActivity implements View.OnClick
         initListeners();
         // This literal must match the one checked in QuerySelectedDirPhotoTask, which routes that
         // name to queryRecently instead of a directory query.
-        dirText.setText("最近照片");
-        dirTitle.setText("最近照片");
+        dirText.setText(PhotoUtil.RECENTLY_DIR_NAME);
+        dirTitle.setText(PhotoUtil.RECENTLY_DIR_NAME);
 
         assert dirEmpty != null;
         dirEmpty.setOnClickListener(this);
@@ -310,7 +310,7 @@ public class PhotoSelectorActivity extends PhotoActivity implements View.OnClick
                     }
                     setChooseResult(cameraImagePath.getAbsolutePath());
                 }
-            } else if (requestCode == 6709 && newFile != null && newFile.exists()) {
+            } else if (requestCode == Crop.REQUEST_CROP && newFile != null && newFile.exists()) {
                 if (mMode == SelectionMode.MULTI){
                     PhotoSelector.clear();
                     PhotoSelector.addPhotoItem(newFile.getAbsolutePath(), this);
@@ -381,7 +381,7 @@ public class PhotoSelectorActivity extends PhotoActivity implements View.OnClick
         protected Void doInBackground(String... params) {
 
             List<PhotoBean> photos;
-            if ("最近照片".equals(params[0]))
+            if (PhotoUtil.RECENTLY_DIR_NAME.equals(params[0]))
                 photos = PhotoUtil.queryRecently(PhotoSelectorActivity.this);
             else
                 photos = PhotoUtil.queryPhotoDir(PhotoSelectorActivity.this, params[0]);
