@@ -135,7 +135,6 @@ public class OkHttpParameter {
 			str.append(key).append(":");
 			Object v = params.get(key);
 			if( v instanceof String[] ) {
-				v = (String[]) v;
 				String[] sa = (String[]) v;
 				for( int n = 0; n < sa.length; n++ ) {
 					if( n > 0 ) {

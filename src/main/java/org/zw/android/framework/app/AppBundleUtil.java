@@ -93,7 +93,7 @@ public final class AppBundleUtil {
 		ArrayList<String> result=null;
 		try {
 			Bundle bundle = this.getBundle();
-			result = ((ArrayList<String>) (bundle != null ? bundle.getStringArrayList(key) : null));
+			result = bundle != null ? bundle.getStringArrayList(key) : null;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
