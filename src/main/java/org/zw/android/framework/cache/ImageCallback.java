@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
  */
 public abstract class ImageCallback {
 	public void downloadStart(String url, int total) {}
-	public void downloadProgress(String url, int total, int parent) {}
+	public void downloadProgress(String url, int total, int percent) {}
 	public void downloadCompleted(String url, int total) {}
 	public void downloadFailed(String url) {}
 	public Bitmap handleBitmap(String url, Bitmap bitmap) { return bitmap;}

@@ -616,8 +616,8 @@ public final class ImageDownloader {
 	private final boolean readInputStream(BitmapWorkerTask task, final String uri, int total, InputStream is, ImageOption option, OutputStream os) throws Exception {
 		boolean readFinish = false;
 		int downCount = 0;
-		int pre_parent = 0;
-		int parent = 0;
+		int prevPercent = 0;
+		int percent = 0;
 		byte[] buffer = new byte[1024 * 8];
 		try {
 			if (option.getCallback() != null) {
@@ -633,16 +633,16 @@ public final class ImageDownloader {
 				// 200000 bytes gives 25. An unknown length (-1) keeps it 0, so no progress is
 				// reported.
 				if (total > 0)
-					parent = (int) ((downCount / (float) total) * 100);
+					percent = (int) ((downCount / (float) total) * 100);
 				if (os != null) {
 					os.write(buffer, 0, numread);
 					os.flush();
 				}
 				// Progress is reported only when the whole percent changes.
-				if (parent != pre_parent) {
+				if (percent != prevPercent) {
 					if (option.getCallback() != null)
-						task.downProgress(option.getCallback(), uri, total, parent);
-					pre_parent = parent;
+						task.downProgress(option.getCallback(), uri, total, percent);
+					prevPercent = percent;
 				}
 				readFinish = true;
 			}
