@@ -652,13 +652,11 @@ final class Store {
             found.add(w);
         }
         final boolean byDistance = "distance".equals(jStr(q, "order")) && located;
-        final Double la = lat;
-        final Double ln = lng;
         Collections.sort(found, new Comparator<Wanted>() {
             @Override
             public int compare(Wanted a, Wanted b) {
                 if (byDistance) {
-                    int c = compareDistance(distance(la, ln, a.latitude, a.longitude), distance(la, ln, b.latitude, b.longitude));
+                    int c = compareDistance(distance(lat, lng, a.latitude, a.longitude), distance(lat, lng, b.latitude, b.longitude));
                     if (c != 0) return c;
                 }
                 return Long.compare(b.publishTime, a.publishTime);
