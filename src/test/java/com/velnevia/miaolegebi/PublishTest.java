@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -127,7 +126,7 @@ public class PublishTest {
         }
         Gallery.photo = photo.getAbsolutePath();
         Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(GeBiConfig.PermissionsPhoto);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(GeBiConfig.PermissionsPhoto);
 
         tap(opener);
         Intent pick = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
@@ -278,7 +277,7 @@ public class PublishTest {
         photo.setUrl(TestServer.get().baseUrl() + "upload/x.png");
         photo.setStatus(1);
         PublishRoomActivity.navigate(RuntimeEnvironment.getApplication(), model, new ArrayList<>(Arrays.asList(photo)), 2);
-        Intent intent = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         PublishRoomActivity room = Robolectric.buildActivity(PublishRoomActivity.class, intent).setup().get();
         confirmPopup(room, R.id.publish_room_direction_edit);
         confirmPopup(room, R.id.item_check_in_time);

@@ -17,6 +17,7 @@ import android.support.v4.view.ViewPager;
 
 import com.cocosw.favor.FavorAdapter;
 import com.squareup.otto.Subscribe;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
@@ -167,9 +168,9 @@ public class StartJobTest {
     }
 
     @Test
-    public void locationServiceStoresThePositionAndPostsEvent134() {
+    public void locationServiceStoresThePositionAndPostsLocationUpdated() {
         shadowOf(app).grantPermissions(GeBiConfig.PermissionsLocation);
-        LocationManager manager = (LocationManager) app.getSystemService(LocationManager.class);
+        LocationManager manager = app.getSystemService(LocationManager.class);
         ShadowLocationManager shadowManager = shadowOf(manager);
         shadowManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, location(30.6598, 104.0657));
@@ -186,12 +187,12 @@ public class StartJobTest {
             Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
             assertEquals(30.6598, LocationUtil.getLatitude(pf), 1e-9);
             assertEquals(104.0657, LocationUtil.getLongitude(pf), 1e-9);
-            assertEquals(Arrays.asList(134), tags);
+            assertEquals(Arrays.asList(EventTag.USER_LOCATION_UPDATED), tags);
             shadowManager.simulateLocation(location(39.9042, 116.4074));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(39.9042, LocationUtil.getLatitude(pf), 1e-9);
             assertEquals(116.4074, LocationUtil.getLongitude(pf), 1e-9);
-            assertEquals(Arrays.asList(134, 134), tags);
+            assertEquals(Arrays.asList(EventTag.USER_LOCATION_UPDATED, EventTag.USER_LOCATION_UPDATED), tags);
         } finally {
             EventBus.getBus().unregister(subscriber);
         }
@@ -210,7 +211,7 @@ public class StartJobTest {
 
     private static void answerPermissionRequest(Activity activity, int result) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals(111, request.requestCode);
+        assertEquals(GeBiConfig.PERMISSION_REQUEST_CODE, request.requestCode);
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, result);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);

@@ -79,7 +79,7 @@ public final class TestServer {
 
     /** Phone login on the app's own screen, with the code the server issued. */
     public static void login(final String phone) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("mode", 1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BindPhoneActivity.class).putExtra("mode", BindPhoneActivity.MODE_LOGIN);
         BindPhoneActivity a = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
         ((TextView) a.findViewById(R.id.phone_view)).setText(phone);
         final String old = get().lastCode(phone);

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.squareup.otto.Subscribe;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.LoginUserModel;
 import com.velnevia.miaolegebi.PublishTest;
 import com.velnevia.miaolegebi.R;
@@ -238,7 +239,7 @@ public class LoginProfileTest {
         } finally {
             EventBus.getBus().unregister(listener);
         }
-        assertTrue(events.contains(130));
+        assertTrue(events.contains(EventTag.USER_INFO_CHANGE));
         assertEquals("改名了", prefs().getUserName());
 
         profile.pause().resume();

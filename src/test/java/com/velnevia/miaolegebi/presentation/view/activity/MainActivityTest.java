@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.cocosw.favor.FavorAdapter;
+import com.velnevia.miaolegebi.domain.common.eventbus.EventTag;
 import com.velnevia.miaolegebi.CommentsModel;
 import com.velnevia.miaolegebi.LoginUserModel;
 import com.velnevia.miaolegebi.R;
@@ -197,7 +198,7 @@ public class MainActivityTest {
             swipe.setLoadingMore(true);
             waitFor(() -> data(list).size() == 21);
             // a reload on a new position starts from page 1 too, not from the page reached
-            EventBus.getBus().post(new Event(134, null));
+            EventBus.getBus().post(new Event(EventTag.USER_LOCATION_UPDATED, null));
             waitFor(() -> data(list).size() == 20);
         }
     }
