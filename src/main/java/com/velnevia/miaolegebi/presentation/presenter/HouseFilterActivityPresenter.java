@@ -2,6 +2,7 @@ package com.velnevia.miaolegebi.presentation.presenter;
 
 import android.content.Context;
 
+import com.velnevia.miaolegebi.presentation.view.adapter.ArgumentListSelectAdapter;
 import com.velnevia.miaolegebi.api.GeBiTagConfig;
 import com.velnevia.miaolegebi.data.file.entity.Arguments;
 import com.velnevia.miaolegebi.data.sqlite.entity.RegionEntity;
@@ -167,25 +168,25 @@ public class HouseFilterActivityPresenter implements IHouseFilterActivityPresent
 		
 		
 		Configu hcon_1 = new Configu();
-		hcon_1.setMode(1);
+		hcon_1.setMode(ArgumentListSelectAdapter.MODE_RADIO);
 		hcon_1.setName("待租房间");
 		hcon_1.setValues(roomCountNames);
 		hcon_1.setSelected(hs1Set);
 		
 		Configu hcon_2 = new Configu();
-		hcon_2.setMode(2);
+		hcon_2.setMode(ArgumentListSelectAdapter.MODE_MULTIPLE);
 		hcon_2.setName("房间特色");
 		hcon_2.setValues(roomSpecialNames);
 		hcon_2.setSelected(hs2Set);
 		
 		Configu hcon_3 = new Configu();
-		hcon_3.setMode(1);
+		hcon_3.setMode(ArgumentListSelectAdapter.MODE_RADIO);
 		hcon_3.setName("装修程度");
 		hcon_3.setValues(roomFitmentNames);
 		hcon_3.setSelected(hs3Set);
 		
 		Configu hcon_4 = new Configu();
-		hcon_4.setMode(1);
+		hcon_4.setMode(ArgumentListSelectAdapter.MODE_RADIO);
 		hcon_4.setName("支付方式");
 		hcon_4.setValues(payWayNames);
 		hcon_4.setSelected(hs4Set);
@@ -229,13 +230,13 @@ public class HouseFilterActivityPresenter implements IHouseFilterActivityPresent
 		rs2Set.add(new Integer(0));
 		
 		Configu rcon_1 = new Configu();
-		rcon_1.setMode(1);
+		rcon_1.setMode(ArgumentListSelectAdapter.MODE_RADIO);
 		rcon_1.setName("年龄");
 		rcon_1.setValues(ageNames);
 		rcon_1.setSelected(rs1Set);
 		
 		Configu rcon_2 = new Configu();
-		rcon_2.setMode(1);
+		rcon_2.setMode(ArgumentListSelectAdapter.MODE_RADIO);
 		rcon_2.setName("性别");
 		rcon_2.setValues(genderNames);
 		rcon_2.setSelected(rs2Set);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.velnevia.miaolegebi.presentation.view.adapter.ArgumentListSelectAdapter;
 import com.velnevia.miaolegebi.R;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
@@ -98,7 +99,7 @@ public class PriceFilterView extends FrameLayout {
         listView = (ArgumentListSelectView) rootView.findViewById(R.id.list_view);
         listView.setSelectedSetChangedListener(l1SelectedSetChangedListener);
 
-        listView.setAttris(1,R.layout.item_text_chooser_white);
+        listView.setAttris(ArgumentListSelectAdapter.MODE_RADIO, R.layout.item_text_chooser_white);
 
         listView.setHasFixedSize(true);
         listView.setLayoutManager(new LinearLayoutManager(context));

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.cocosw.favor.FavorAdapter;
+import com.velnevia.miaolegebi.presentation.view.adapter.ArgumentListSelectAdapter;
 import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.data.sqlite.ISqliteOperator;
@@ -121,12 +122,12 @@ public class RegionFilterView extends FrameLayout {
         level2ListView = (ArgumentListSelectView) v.findViewById(R.id.level2_list_view);
         level3ListView = (ArgumentListSelectView) v.findViewById(R.id.level3_list_view);
 
-        level1ListView.setAttris(1, R.layout.item_text_chooser_grey);
+        level1ListView.setAttris(ArgumentListSelectAdapter.MODE_RADIO, R.layout.item_text_chooser_grey);
         level1ListView.setHasFixedSize(true);
         level1ListView.setLayoutManager(new LinearLayoutManager(context));
         level1ListView.setSelectedSetChangedListener(l1SelectedSetChangedListener);
 
-        level2ListView.setAttris(1, R.layout.item_text_chooser_white);
+        level2ListView.setAttris(ArgumentListSelectAdapter.MODE_RADIO, R.layout.item_text_chooser_white);
         level2ListView.setHasFixedSize(true);
         level2ListView.setLayoutManager(new LinearLayoutManager(context));
         level2ListView.setSelectedSetChangedListener(l2SelectedSetChangedListener);
@@ -137,7 +138,7 @@ public class RegionFilterView extends FrameLayout {
                                 getResources().getDimensionPixelSize(R.dimen.space))
                         .build());
 
-        level3ListView.setAttris(1, R.layout.item_text_chooser_white);
+        level3ListView.setAttris(ArgumentListSelectAdapter.MODE_RADIO, R.layout.item_text_chooser_white);
         level3ListView.setHasFixedSize(true);
         level3ListView.setLayoutManager(new LinearLayoutManager(context));
         level3ListView.setSelectedSetChangedListener(l3SelectedSetChangedListener);

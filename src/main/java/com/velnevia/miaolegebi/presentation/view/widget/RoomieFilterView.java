@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.velnevia.miaolegebi.presentation.view.adapter.ArgumentListSelectAdapter;
 import com.velnevia.miaolegebi.R;
 import com.velnevia.miaolegebi.presentation.model.Configu;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -74,12 +75,12 @@ public class RoomieFilterView extends FrameLayout {
         level1ListView = (ArgumentListSelectView) v.findViewById(R.id.level1_list_view);
         level2ListView = (ArgumentListSelectView) v.findViewById(R.id.level2_list_view);
 
-        level1ListView.setAttris(1, R.layout.item_text_chooser_grey);
+        level1ListView.setAttris(ArgumentListSelectAdapter.MODE_RADIO, R.layout.item_text_chooser_grey);
         level1ListView.setHasFixedSize(true);
         level1ListView.setLayoutManager(new LinearLayoutManager(context));
         level1ListView.setSelectedSetChangedListener(l1SelectedSetChangedListener);
 
-        level2ListView.setAttris(1, R.layout.item_text_chooser_white);
+        level2ListView.setAttris(ArgumentListSelectAdapter.MODE_RADIO, R.layout.item_text_chooser_white);
         level2ListView.setHasFixedSize(true);
         level2ListView.setLayoutManager(new LinearLayoutManager(context));
         level2ListView.setSelectedSetChangedListener(l2SelectedSetChangedListener);
