@@ -261,7 +261,7 @@ public final class ApiPubrent extends BaseApi {
 		// A pageIndex of 0 or less sends no pageNo; the page size is fixed at 10.
 		if(pageIndex > 0)
 			param.putParameter("pageNo", pageIndex);
-		param.putParameter("pageSize", 10);
+		param.putParameter("pageSize", PageSize);
 		GeBiTaskOnSubscribe task = new GeBiTaskOnSubscribe(param){
 			@Override
 			public TransferObject wrapper(String json) {
