@@ -20,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import uoko.lib.util.MD5Util;
@@ -57,6 +59,25 @@ public final class TestServer {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Runs the action, then the main looper for 1 s, and returns what reached the main thread's
+     * uncaught-exception handler meanwhile (RxJava hands a failing callback there).
+     */
+    public static List<Throwable> crashesAfter(Runnable action) throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            action.run();
+            for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        return crashes;
     }
 
     /** A tap, then the main looper runs (ButterKnife takes a view's next click only after that). */

@@ -36,6 +36,7 @@ import io.swagger.client.SwaggerApiException;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Paged list of room-wanted posts. Pull-to-refresh reloads from page 1, and pull-up appends the
@@ -59,6 +60,8 @@ public class WantedListFragment extends BaseFragment
 
     private WantedListAdapter mAdapter;
     private RoomwantedRequestModel mRoomWantedRequestModel;
+    // Requests still in flight when the views are unbound; cleared in onDestroyView.
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -170,7 +173,7 @@ public class WantedListFragment extends BaseFragment
         // Results are ordered by distance from the stored latitude and longitude.
         mRoomWantedRequestModel.setOrder(RoomwantedRequestModel.OrderEnum.DISTANCE);
 
-        SwaggerApiHelper.getRoomWantedApi()
+        mSubscriptions.add(SwaggerApiHelper.getRoomWantedApi()
                 .roomwantedListPost(mPf.getUserId(), mRoomWantedRequestModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -211,7 +214,7 @@ public class WantedListFragment extends BaseFragment
                             page--;
                         }
                     }
-                });
+                }));
     }
 
     @Override
@@ -240,5 +243,7 @@ public class WantedListFragment extends BaseFragment
         // Nulls the four view fields through the generated binder.
         ButterKnife.unbind(this);
         EventBus.getBus().unregister(this);
+        // An answer that comes later would reach the unbound views.
+        mSubscriptions.clear();
     }
 }

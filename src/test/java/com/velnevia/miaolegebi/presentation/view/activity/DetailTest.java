@@ -47,10 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-
 /**
  * Room and wanted-ad detail screens against the server replacement.
  */
@@ -135,18 +131,7 @@ public class DetailTest {
         assertEquals(room(null).getRoomId(), adapter.getItem(0).getRoomId());
 
         // a list closed before its answer comes: the late answer must not crash the app
-        List<Throwable> crashes = new ArrayList<>();
-        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
-        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
-        try {
-            Robolectric.buildActivity(MyFavoriteActivity.class).create().destroy();
-            for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } finally {
-            Thread.currentThread().setUncaughtExceptionHandler(handler);
-        }
-        assertTrue(crashes.isEmpty());
+        assertTrue(TestServer.crashesAfter(() -> Robolectric.buildActivity(MyFavoriteActivity.class).create().destroy()).isEmpty());
 
         // a second tap cancels it
         detail.findViewById(R.id.action_collect).performClick();
