@@ -13,7 +13,7 @@ import com.velnevia.miaolegebi.R;
 import java.util.List;
 
 /**
- * Lays labels out in one row. Labels that do not fit are dropped and can be replaced by an
+ * Lays labels out in one row. Labels that do not fit are hidden and can be replaced by an
  * ellipsis view.
  */
 public class LabelGroupEllipsis extends ViewGroup {
@@ -107,20 +107,23 @@ public class LabelGroupEllipsis extends ViewGroup {
         int width = 0;
 
         int lineWidth = 0;
+        // The ellipsis of an earlier pass is taken out, so every label is measured again.
+        removeView(mEllipsisView);
         int cnt = getChildCount();
 
         for (int i = 0; i < cnt; i++) {
             View child = getChildAt(i);
+            child.setVisibility(VISIBLE);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             final MyLayoutParams lp = (MyLayoutParams) child.getLayoutParams();
 
             int childWidth = child.getMeasuredWidth() + lp.rightMargin;
-            // The first child that overflows widthSize is removed together with every child after
-            // it, not just hidden. Only setLabels or addLabelView adds labels again. Example: with
-            // width 200 and children of 80, 80 and 60, the third is removed.
+            // The first child that overflows widthSize is hidden together with every child after
+            // it, and a later, wider pass shows them again. Example: with width 200 and children
+            // of 80, 80 and 60, the third is hidden.
             if ((lineWidth + childWidth > widthSize) && i < cnt) {  // 超出宽度就显示省略号
                 int leftChildNum = cnt - i;  // 除省略号之外的剩余数目
-                removeViews(i, leftChildNum); // 移除剩余数
+                for (int j = 0; j < leftChildNum; j++) getChildAt(i + j).setVisibility(GONE); // 隐藏剩余数
                 if (showEllipsis) {
                     addView(mEllipsisView);
                     // The ellipsis is measured here so onLayout has its size.
