@@ -55,6 +55,11 @@ import java.util.Base64;
 import java.util.List;
 
 import uoko.android.img.lib.selector.PhotoSelectorActivity;
+import uoko.lib.rx.http.OkRequestBodyWithListener;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
 
 /**
  * Posting a room or a wanted ad with photos and a place, and importing an available room,
@@ -316,6 +321,19 @@ public class PublishTest {
         assertNull(shadowOf(form).peekNextStartedActivity());
         // the photo the server refused shows its progress again
         assertEquals(View.VISIBLE, form.findViewById(R.id.item_selector_progress_view).getVisibility());
+    }
+
+    @Test
+    public void photoUploadBodyIsWrittenWholeAgainWhenTheClientRetries() throws Exception {
+        List<Long> written = new ArrayList<>();
+        RequestBody body = new OkRequestBodyWithListener(RequestBody.create(MediaType.parse("image/jpeg"), "photo"),
+                (total, max) -> written.add(total));
+        Buffer first = new Buffer();
+        Buffer retry = new Buffer();
+        body.writeTo(first);
+        body.writeTo(retry);
+        assertEquals("photo", retry.readUtf8());
+        assertEquals(Arrays.asList(5L, 5L), written);
     }
 
     @Test

@@ -38,11 +38,9 @@ public final class OkRequestBodyWithListener extends RequestBody {
 
 	@Override
 	public void writeTo(BufferedSink sink) throws IOException {
-		// The counting sink is created on the first writeTo only. Later calls reuse it, along with
-		// its byte count.
-		if (mBuffer == null) {
-			mBuffer = Okio.buffer(sink(sink));
-		}
+		// Each writeTo wraps the sink it is given, so a retried request gets the whole body and
+		// its count starts again at 0.
+		mBuffer = Okio.buffer(sink(sink));
 		mBody.writeTo(mBuffer);
 		// Without this flush, bytes still held in mBuffer would not reach the request sink before
 		// writeTo returns.
