@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -35,6 +36,8 @@ import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.presentation.view.adapter.BaseHeaderRecyclerAdapter;
+import com.velnevia.miaolegebi.presentation.view.fragment.WantedListFragment;
+import com.velnevia.miaolegebi.presentation.view.widget.LabelView;
 import com.velnevia.miaolegebi.swagger.SwaggerApiHelper;
 import com.velnevia.miaolegebi.ui.WebViewActivity;
 import com.velnevia.miaolegebi.ui.widget.ULoopView;
@@ -98,6 +101,11 @@ public class MainActivityTest {
         // the room's tags show: the label row is as high as its labels
         ViewGroup labels = (ViewGroup) list.getChildAt(1).findViewById(R.id.house_label_group);
         assertTrue(labels.getChildCount() > 0 && labels.getHeight() > 0);
+        // a parent's narrower measure first, then a wider one: every label shows again
+        int set = labelViews(labels, false);
+        labels.measure(MeasureSpec.makeMeasureSpec(1, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        labels.measure(MeasureSpec.makeMeasureSpec(10000, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        assertTrue(set > 0 && labelViews(labels, true) == set);
         waitFor(() -> banners(list) == 3);
 
         list.getChildAt(1).performClick();
@@ -115,6 +123,14 @@ public class MainActivityTest {
 
         list.getChildAt(0).performClick();
         assertEquals(WantedDetailActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+
+        // a list closed before its answer comes: the late answer must not crash the app
+        final WantedListFragment fragment = (WantedListFragment) activity.getSupportFragmentManager().findFragmentByTag("WantedListFragment");
+        assertTrue(TestServer.crashesAfter(() -> {
+            fragment.onRefresh();
+            controller.pause().stop().destroy();
+            controller = null;
+        }).isEmpty());
     }
 
     @Test
@@ -213,6 +229,15 @@ public class MainActivityTest {
     private static void tab(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int labelViews(ViewGroup labels, boolean shownOnly) {
+        int n = 0;
+        for (int i = 0; i < labels.getChildCount(); i++) {
+            View child = labels.getChildAt(i);
+            if (child instanceof LabelView && (!shownOnly || child.getVisibility() == View.VISIBLE)) n++;
+        }
+        return n;
     }
 
     private static RecyclerView list(MainActivity activity, String tag) {
