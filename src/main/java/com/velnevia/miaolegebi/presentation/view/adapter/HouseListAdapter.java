@@ -74,9 +74,10 @@ public class HouseListAdapter extends BaseHeaderRecyclerAdapter<RoomSummaryModel
      */
     public static int needUpdatePosition = 0;
     public void roomDataRemovedNotify(int position) {
-        RoomSummaryModel data = mData.get(position);
+        // position is the adapter position, so getItem skips the header row.
+        RoomSummaryModel data = getItem(position);
         if (data != null && mData.contains(data)) {
-            mData.remove(position);
+            mData.remove(data);
             // Recomputed so the no-data row appears once the last room is removed. The range
             // update rebinds the following rows so their positions match again.
             hasNoData = mData.isEmpty();
