@@ -24,6 +24,7 @@ import java.net.FileNameMap;
 import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -47,8 +48,8 @@ public class MiaolgbAPI implements IMiaolgbAPI {
 
     @Override
     public Observable<BannerResult> getBnners(long cityCode, int type) {
-        // The OnSubscribe body runs again for each subscriber and emits one result with code 200,
-        // then completes. It never calls miaolgbService.
+        // The OnSubscribe body runs again for each subscriber and emits one result with code 200
+        // and the three banners, then completes. It never calls miaolgbService.
         return Observable.create(new Observable.OnSubscribe<BannerResult>() {
             @Override
             public void call(Subscriber<? super BannerResult> subscriber) {
@@ -63,6 +64,7 @@ public class MiaolgbAPI implements IMiaolgbAPI {
                 b3.setTitle("测试3");
                 BannerResult res = new BannerResult();
                 res.setCode(200);
+                res.setData(Arrays.asList(b1, b2, b3));
                 subscriber.onNext(res);
                 subscriber.onCompleted();
             }
