@@ -1,17 +1,17 @@
 package com.velnevia.miaolegebi.data.webapi.entity;
 
 /**
- * ApiResult whose data payload is a RentSummayPagedData page.
+ * ApiResult whose data payload is a RentWordsPagedData page.
  */
 public class RentWordsResult extends ApiResult {
 
-    private RentSummayPagedData data;
+    private RentWordsPagedData data;
 
-    public void setData(RentSummayPagedData data) {
+    public void setData(RentWordsPagedData data) {
         this.data = data;
     }
 
-    public RentSummayPagedData getData() {
+    public RentWordsPagedData getData() {
         return data;
     }
 }

@@ -1,17 +1,17 @@
 package com.velnevia.miaolegebi.data.webapi.entity;
 
 /**
- * ApiResult whose data payload is a RentSummayPagedData page.
+ * ApiResult whose data payload is a UserRentOrderPageData page.
  */
 public class UserRentOrderResult extends ApiResult {
 
-    private RentSummayPagedData data;
+    private UserRentOrderPageData data;
 
-    public void setData(RentSummayPagedData data) {
+    public void setData(UserRentOrderPageData data) {
         this.data = data;
     }
 
-    public RentSummayPagedData getData() {
+    public UserRentOrderPageData getData() {
         return data;
     }
 }
