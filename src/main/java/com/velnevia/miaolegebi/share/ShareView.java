@@ -50,12 +50,12 @@ public class ShareView extends FrameLayout implements View.OnClickListener {
     }
 
     /**
-     * The layout is inflated with a null parent, so the layout params on its XML root are dropped.
-     * The three fields point into that inflated tree.
+     * The layout is inflated into this view, so its XML root's layout params apply. The three
+     * fields point into that inflated tree.
      */
     void initViews(Context context) {
         //layout
-        View v = LayoutInflater.from(context).inflate(R.layout.layout_share, null);
+        View v = LayoutInflater.from(context).inflate(R.layout.layout_share, this);
         cancelView      = v.findViewById(R.id.share_cancel);
         wechatFriendView      = v.findViewById(R.id.share_wechat_friend);
         wechatMomentsView      = v.findViewById(R.id.share_wechat_moments);
