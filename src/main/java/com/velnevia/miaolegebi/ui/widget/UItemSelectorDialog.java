@@ -80,8 +80,17 @@ public class UItemSelectorDialog extends UBottomPopupView {
             }
         };
         bntRight.setVisibility(View.VISIBLE);
-        bntRight.setText("取消");
-        bntRight.setOnClickListener(click);
+        // A single selection is reported by its row, so the button cancels. A multi selection is
+        // reported by the button, as UItemCloudDialog's confirm does.
+        bntRight.setText(selType > 0 ? "取消" : "确定");
+        bntRight.setOnClickListener(selType > 0 ? click : new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onDismiss();
+                if (mCallback != null)
+                    mCallback.callback(null, selector);
+            }
+        });
         empty.setOnClickListener(click);
     }
 
