@@ -3,6 +3,8 @@ package uoko.android.img.lib.imageloader;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -59,14 +61,24 @@ public class GlideImageLoaderStrategy implements ImageLoaderStrategy {
 
     @Override
     public void onClear() {
-        // A Throwable from either call is printed and dropped. If the disk clear throws,
-        // clearMemory is never reached.
-        try {
-            Glide.get(context).clearDiskCache();
-            Glide.get(context).clearMemory();
-        } catch (Throwable e) {
-            e.printStackTrace();
-        }
+        // Glide clears memory only on the main thread and the disk cache only off it, so each runs
+        // on its own thread. A Throwable from the disk clear is printed and dropped.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Glide.get(context).clearMemory();
+            }
+        });
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Glide.get(context).clearDiskCache();
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     @Override
