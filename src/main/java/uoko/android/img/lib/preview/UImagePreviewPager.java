@@ -47,8 +47,8 @@ public class UImagePreviewPager extends ViewPager {
         ImageLoaderFactory.getInstance().registerDefault(context);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UImagePreviewPager);
-            placeHolder = typedArray.getInt(R.styleable.UImagePreviewPager_uipp_placeHolder, 0);
-            errorHolder = typedArray.getInt(R.styleable.UImagePreviewPager_uipp_error, R.drawable.uoko_lib__ic_image_load_failed);
+            placeHolder = typedArray.getResourceId(R.styleable.UImagePreviewPager_uipp_placeHolder, 0);
+            errorHolder = typedArray.getResourceId(R.styleable.UImagePreviewPager_uipp_error, R.drawable.uoko_lib__ic_image_load_failed);
             typedArray.recycle();
         } else {
             placeHolder = R.drawable.uoko_lib__ic_image_loading;
@@ -147,12 +147,15 @@ public class UImagePreviewPager extends ViewPager {
     public void setOnImagePageSelectedListener(OnImagePageSelectedListener listener) {
         mPageSelectedListener = listener;
         if (mPageSelectedListener != null) {
-            //回调首张图，位置为current
-            mPageSelectedListener.onPageSelected(mImagePaths.get(getCurrentItem()), getCurrentItem());
+            //回调首张图，位置为current；还没有数据时没有首张图
+            if (mImagePaths != null)
+                mPageSelectedListener.onPageSelected(mImagePaths.get(getCurrentItem()), getCurrentItem());
             addOnPageChangeListener(new SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
-                    mPageSelectedListener.onPageSelected(mImagePaths.get(position), position);
+                    // The listener may since have been cleared, by a null or by a detach.
+                    if (mPageSelectedListener != null)
+                        mPageSelectedListener.onPageSelected(mImagePaths.get(position), position);
                 }
             });
         }
