@@ -35,11 +35,12 @@ public final class UMediaPlayer {
 	static String TAG = UMediaPlayer.class.getSimpleName();
 
 	/**
-	 * Static, so only one MediaPlayer exists across all instances, guarded by mLock. Initialising
-	 * one instance releases any other instance's player.
+	 * Each instance has its own player, guarded by mLock. Starting one instance stops the one that
+	 * played before it, which then reports its end and releases its own player.
 	 */
-	private static MediaPlayer mp = null;
+	private MediaPlayer mp = null;
 	private static Object mLock = new Object();
+	private static UMediaPlayer mCurrent;
 
 	public interface OnPlayCallback {
 		/**
@@ -97,6 +98,11 @@ public final class UMediaPlayer {
 			}
 			release();
 			resetAll();
+			synchronized (mLock) {
+				if( mCurrent == UMediaPlayer.this ) {
+					mCurrent = null;
+				}
+			}
 			UDebug.d(TAG, "播放线程结束");
 		}
 	};
@@ -128,10 +134,16 @@ public final class UMediaPlayer {
 	}
 
 	/**
-	 * resetAll first releases the shared player and clears flags. With an empty url no thread
+	 * resetAll first releases this instance's player and clears flags. With an empty url no thread
 	 * starts and no callback fires.
 	 */
 	public void start() {
+		synchronized (mLock) {
+			if( mCurrent != null && mCurrent != this ) {
+				mCurrent.stop();
+			}
+			mCurrent = this;
+		}
 		resetAll();
 		if( !StringUtils.isEmpty(url) ) {
 			status = 0;
@@ -173,8 +185,8 @@ public final class UMediaPlayer {
 
 	private void initPlayer() {
 		UDebug.d(TAG, "准备播放语音 : " + "initPlayer()");
-		// The shared player is released before a new one is created, so only one ever holds a data
-		// source.
+		// This instance's player is released before a new one is created, so it never holds two
+		// data sources.
 		release();
 		if( StringUtils.isEmpty(localPath) ) {
 			switchStatus(STATUS_STOP);
