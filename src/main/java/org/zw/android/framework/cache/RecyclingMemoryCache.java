@@ -7,6 +7,7 @@ import android.os.Environment;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -16,7 +17,7 @@ import org.zw.android.framework.util.StringUtils;
 
 /**
  * Process-wide image cache with three layers: a memory LRU bounded by bitmap bytes, an unbounded
- * map that keeps drawables evicted from that LRU, and a disk LRU cache.
+ * map that weakly keeps drawables evicted from that LRU, and a disk LRU cache.
  */
 public final class RecyclingMemoryCache {
 
@@ -33,9 +34,10 @@ public final class RecyclingMemoryCache {
 	 */
 	private DiskLruCache mDiskLruCache;
 	/**
-	 * unbound cache
+	 * unbound cache: weak references, so only drawables still in use elsewhere outlive the byte
+	 * budget
 	 */
-	protected final static LinkedHashMap<String, BitmapDrawable> mUnboundCache = new LinkedHashMap<String, BitmapDrawable>();
+	protected final static LinkedHashMap<String, WeakReference<BitmapDrawable>> mUnboundCache = new LinkedHashMap<String, WeakReference<BitmapDrawable>>();
 
 	private RecyclingMemoryCache(Context context, String cacheDirPath, int version, int maxSize) {
 		// 创建Pic Lru Cache
@@ -51,13 +53,13 @@ public final class RecyclingMemoryCache {
 			}
 
 			// Runs on eviction and also on remove or replace. The old drawable moves to
-			// mUnboundCache so it can be found again without decoding, and a recycling drawable is
-			// told it left the cache.
+			// mUnboundCache so it can be found again without decoding while something still holds
+			// it, and a recycling drawable is told it left the cache.
 			@Override
 			protected void entryRemoved(boolean evicted, String key, BitmapDrawable oldValue, BitmapDrawable newValue) {
 				if (oldValue != null) {
 					// Keep the removed value in the unbound cache
-					mUnboundCache.put(key, oldValue);
+					mUnboundCache.put(key, new WeakReference<BitmapDrawable>(oldValue));
 				}
 				Debug.d("RecyclingMemoryCache", "entryRemoved>> " + key);
 
@@ -221,8 +223,8 @@ public final class RecyclingMemoryCache {
 		// must not draw these drawables afterwards.
 		BitmapDrawable tmp = mMemoryCache.remove(cacheKey);
 		releaseDrawable(tmp);
-		tmp = mUnboundCache.remove(cacheKey);
-		releaseDrawable(tmp);
+		WeakReference<BitmapDrawable> unbound = mUnboundCache.remove(cacheKey);
+		releaseDrawable(unbound != null ? unbound.get() : null);
 	}
 
 	/**
@@ -235,7 +237,8 @@ public final class RecyclingMemoryCache {
 		// get the value by key
 		BitmapDrawable result = mMemoryCache.get(cacheKey);
 		if (result == null) {
-			result = mUnboundCache.get(cacheKey);
+			WeakReference<BitmapDrawable> unbound = mUnboundCache.get(cacheKey);
+			result = unbound != null ? unbound.get() : null;
 			if (result != null) {
 				// Drawables in the unbound map may already be recycled, and those are dropped. A
 				// live one goes back into the LRU, where it counts against maxSize again and may
