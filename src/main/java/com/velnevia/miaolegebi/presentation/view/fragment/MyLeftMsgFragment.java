@@ -31,6 +31,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 用户评论浏览的列表fragment,该列表数据是剩余的
@@ -49,6 +50,8 @@ public class MyLeftMsgFragment extends BaseFragment implements OnRefreshListener
 
 
     private MyLeftMsgAdapter mAdapter;
+    // Requests still in flight when the views are unbound; cleared in onDestroyView.
+    private final CompositeSubscription mSubscriptions = new CompositeSubscription();
 
 
     public MyLeftMsgFragment() {
@@ -97,7 +100,7 @@ public class MyLeftMsgFragment extends BaseFragment implements OnRefreshListener
     }
 
     private void loadDataTask() {
-        SwaggerApiHelper.getMeApi().meCommentsUnreadGet(mPf.getUserToken(), mPf.getUserId())
+        mSubscriptions.add(SwaggerApiHelper.getMeApi().meCommentsUnreadGet(mPf.getUserToken(), mPf.getUserId())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SwaggerSubscriber<List<CommentsModel>>() {
@@ -116,7 +119,7 @@ public class MyLeftMsgFragment extends BaseFragment implements OnRefreshListener
                     public void onNext(List<CommentsModel> list) {
                         mAdapter.setData(list);
                     }
-                });
+                }));
     }
 
     public void scrollToTop() {
@@ -135,5 +138,7 @@ public class MyLeftMsgFragment extends BaseFragment implements OnRefreshListener
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // An answer that comes later would reach the unbound views.
+        mSubscriptions.clear();
     }
 }

@@ -36,6 +36,7 @@ import com.velnevia.miaolegebi.data.preference.IPreferenceOperator;
 import com.velnevia.miaolegebi.domain.common.eventbus.Event;
 import com.velnevia.miaolegebi.domain.common.eventbus.EventBus;
 import com.velnevia.miaolegebi.presentation.view.adapter.BaseHeaderRecyclerAdapter;
+import com.velnevia.miaolegebi.presentation.view.fragment.MyLeftMsgFragment;
 import com.velnevia.miaolegebi.presentation.view.fragment.WantedListFragment;
 import com.velnevia.miaolegebi.presentation.view.widget.LabelView;
 import com.velnevia.miaolegebi.swagger.SwaggerApiHelper;
@@ -185,12 +186,19 @@ public class MainActivityTest {
         tab(activity, R.id.main_tab_btn_2);
         Fragment messages = activity.getSupportFragmentManager().findFragmentByTag("MessageFragment");
         shadowOf(Looper.getMainLooper()).idle();
-        final RecyclerView list = (RecyclerView) messages.getChildFragmentManager()
-                .findFragmentByTag("MyLeftMsgFragment").getView().findViewById(R.id.swipe_target);
+        final MyLeftMsgFragment unread = (MyLeftMsgFragment) messages.getChildFragmentManager().findFragmentByTag("MyLeftMsgFragment");
+        final RecyclerView list = (RecyclerView) unread.getView().findViewById(R.id.swipe_target);
         waitFor(() -> {
             for (Object c : data(list)) if ("请问可以养猫吗？我也有一只。".equals(((CommentsModel) c).getContent())) return true;
             return false;
         });
+
+        // a list closed before its answer comes: the late answer must not crash the app
+        assertTrue(TestServer.crashesAfter(() -> {
+            unread.onRefresh();
+            controller.pause().stop().destroy();
+            controller = null;
+        }).isEmpty());
     }
 
     @Test
